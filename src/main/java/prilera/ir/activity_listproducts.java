@@ -1,0 +1,524 @@
+package prilera.ir;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import anywheresoftware.b4a.B4AActivity;
+import anywheresoftware.b4a.B4AMenuItem;
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.BALayout;
+import anywheresoftware.b4a.objects.ActivityWrapper;
+
+import java.lang.ref.WeakReference;
+
+public class activity_listproducts extends  androidx.appcompat.app.AppCompatActivity implements B4AActivity{
+	public static activity_listproducts mostCurrent;
+	static boolean afterFirstLayout;
+	static boolean isFirst = true;
+    private static boolean processGlobalsRun = false;
+	BALayout layout;
+	public static BA processBA;
+	BA activityBA;
+    ActivityWrapper _activity;
+    java.util.ArrayList<B4AMenuItem> menuItems;
+	public static final boolean fullScreen = false;
+	public static final boolean includeTitle = false;
+    public static WeakReference<Activity> previousOne;
+    public static boolean dontPause;
+
+public static Class<?> getObject() {
+		return activity_listproducts.class;
+	}
+	private Boolean onKeySubExist = null;
+	private Boolean onKeyUpSubExist = null;
+    @Override
+	public void onCreate(Bundle _savedInstanceState) {
+		super.onCreate(_savedInstanceState);
+        mostCurrent = this;
+		if (processBA == null) {
+			processBA = new BA(this.getApplicationContext(), null, null, "prilera.ir", "prilera.ir.activity_listproducts");
+			processBA.loadHtSubs(this.getClass());
+			float deviceScale = getApplicationContext().getResources().getDisplayMetrics().density;
+			BALayout.setDeviceScale(deviceScale);
+
+		}
+		else if (previousOne != null) {
+			Activity p = previousOne.get();
+			if (p != null && p != this) {
+                BA.LogInfo("Killing previous instance (activity_listproducts).");
+				p.finish();
+			}
+		}
+        processBA.setActivityPaused(true);
+        processBA.runHook("oncreate", this, null);
+        this.getWindow().requestFeature(android.view.Window.FEATURE_NO_TITLE);
+
+		processBA.sharedProcessBA.activityBA = null;
+		layout = new BALayout(this);
+		setContentView(layout);
+		afterFirstLayout = false;
+        WaitForLayout wl = new WaitForLayout();
+        if (anywheresoftware.b4a.objects.ServiceHelper.StarterHelper.startFromActivity(this, processBA, wl, false))
+		    BA.handler.postDelayed(wl, 5);
+
+	}
+	static class WaitForLayout implements Runnable {
+		public void run() {
+			if (afterFirstLayout)
+				return;
+            if (mostCurrent == null)
+                return;
+            if (mostCurrent.layout.getWidth() == 0) {
+                BA.handler.postDelayed(this, 5);
+                return;
+            }
+            mostCurrent.layout.getLayoutParams().height = mostCurrent.layout.getHeight();
+            mostCurrent.layout.getLayoutParams().width = mostCurrent.layout.getWidth();
+            afterFirstLayout = true;
+            mostCurrent.afterFirstLayout();
+        }
+    }
+    private void afterFirstLayout() {
+        if (this != mostCurrent)
+			return;
+		activityBA = new BA(this, layout, processBA, "prilera.ir", "prilera.ir.activity_listproducts");
+
+        processBA.sharedProcessBA.activityBA = new java.lang.ref.WeakReference<BA>(activityBA);
+        anywheresoftware.b4a.objects.ViewWrapper.lastId = 0;
+        _activity = new ActivityWrapper(activityBA, "activity");
+        anywheresoftware.b4a.Msgbox.isDismissing = false;
+        if (BA.isShellModeRuntimeCheck(processBA)) {
+			if (isFirst)
+				processBA.raiseEvent2(null, true, "SHELL", false);
+			processBA.raiseEvent2(null, true, "CREATE", true, "prilera.ir.activity_listproducts", processBA, activityBA, _activity, anywheresoftware.b4a.keywords.Common.Density, mostCurrent);
+			_activity.reinitializeForShell(activityBA, "activity");
+        }
+        initializeProcessGlobals();
+        initializeGlobals();
+
+        BA.LogInfo("** Activity (activity_listproducts) Create, isFirst = " + isFirst + " **");
+        processBA.raiseEvent2(null, true, "activity_create", false, isFirst);
+		isFirst = false;
+		if (this != mostCurrent)
+			return;
+        processBA.setActivityPaused(false);
+        BA.LogInfo("** Activity (activity_listproducts) Resume **");
+        processBA.raiseEvent(null, "activity_resume");
+        if (android.os.Build.VERSION.SDK_INT >= 11) {
+			try {
+				android.app.Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+    }
+	@Override
+	public void addMenuItem(B4AMenuItem item) {
+		if (menuItems == null)
+			menuItems = new java.util.ArrayList<B4AMenuItem>();
+		menuItems.add(item);
+	}
+	@Override
+	public boolean onCreateOptionsMenu(android.view.Menu menu) {
+		super.onCreateOptionsMenu(menu);
+        try {
+            if (processBA.subExists("activity_actionbarhomeclick")) {
+                Class.forName("android.app.ActionBar").getMethod("setHomeButtonEnabled", boolean.class).invoke(
+                    getClass().getMethod("getActionBar").invoke(this), true);
+            }
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+        if (processBA.runHook("oncreateoptionsmenu", this, new Object[] {menu}))
+            return true;
+		if (menuItems == null)
+			return false;
+		for (B4AMenuItem bmi : menuItems) {
+			android.view.MenuItem mi = menu.add(bmi.title);
+			if (bmi.drawable != null)
+				mi.setIcon(bmi.drawable);
+			if (android.os.Build.VERSION.SDK_INT >= 11) {
+				try {
+                    if (bmi.addToBar) {
+				    	android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+                    }
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+			mi.setOnMenuItemClickListener(new B4AMenuItemsClickListener(bmi.eventName.toLowerCase(BA.cul)));
+		}
+
+		return true;
+	}
+ @Override
+ public boolean onOptionsItemSelected(android.view.MenuItem item) {
+    if (item.getItemId() == android.R.id.home) {
+        processBA.raiseEvent(null, "activity_actionbarhomeclick");
+        return true;
+    }
+    else
+        return super.onOptionsItemSelected(item);
+}
+@Override
+ public boolean onPrepareOptionsMenu(android.view.Menu menu) {
+    super.onPrepareOptionsMenu(menu);
+    processBA.runHook("onprepareoptionsmenu", this, new Object[] {menu});
+    return true;
+
+}
+ @Override
+ protected void onStart() {
+    super.onStart();
+    processBA.runHook("onstart", this, null);
+}
+ @Override
+ protected void onStop() {
+    super.onStop();
+    processBA.runHook("onstop", this, null);
+}
+ @Override
+public void onWindowFocusChanged(boolean hasFocus) {
+       super.onWindowFocusChanged(hasFocus);
+       if (processBA.subExists("activity_windowfocuschanged"))
+           processBA.raiseEvent2(null, true, "activity_windowfocuschanged", false, hasFocus);
+}
+ private class B4AMenuItemsClickListener implements android.view.MenuItem.OnMenuItemClickListener {
+	private final String eventName;
+	public B4AMenuItemsClickListener(String eventName) {
+		this.eventName = eventName;
+	}
+	public boolean onMenuItemClick(android.view.MenuItem item) {
+        processBA.raiseEventFromUI(item.getTitle(), eventName + "_click");
+		return true;
+	}
+}
+    @Override
+	 public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+        if (processBA.runHook("onkeydown", this, new Object[] {keyCode, event}))
+            return true;
+		if (onKeySubExist == null)
+			onKeySubExist = processBA.subExists("activity_keypress");
+		if (onKeySubExist) {
+			if (keyCode == anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK &&
+			android.os.Build.VERSION.SDK_INT >= 18) {
+				HandleKeyDelayed hk = new HandleKeyDelayed();
+				hk.kc = keyCode;
+				BA.handler.post(hk);
+				return true;
+			}
+			else {
+				boolean res = new HandleKeyDelayed().runDirectly(keyCode);
+				if (res)
+					return true;
+			}
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+	private class HandleKeyDelayed implements Runnable {
+		int kc;
+		public void run() {
+			runDirectly(kc);
+		}
+		public boolean runDirectly(int keyCode) {
+			Boolean res =  (Boolean)processBA.raiseEvent2(_activity, false, "activity_keypress", false, keyCode);
+			if (res == null || res == true) {
+                return true;
+            }
+            else if (keyCode == anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK) {
+				finish();
+				return true;
+			}
+            return false;
+		}
+
+	}
+    @Override
+ public boolean onKeyUp(int keyCode, android.view.KeyEvent event) {
+    if (processBA.runHook("onkeyup", this, new Object[] {keyCode, event}))
+        return true;
+	if (onKeyUpSubExist == null)
+		onKeyUpSubExist = processBA.subExists("activity_keyup");
+	if (onKeyUpSubExist) {
+		Boolean res =  (Boolean)processBA.raiseEvent2(_activity, false, "activity_keyup", false, keyCode);
+		if (res == null || res == true)
+			return true;
+		}
+		return super.onKeyUp(keyCode, event);
+	}
+	@Override
+	public void onNewIntent(android.content.Intent intent) {
+        super.onNewIntent(intent);
+		this.setIntent(intent);
+        processBA.runHook("onnewintent", this, new Object[] {intent});
+	}
+    @Override
+	public void onPause() {
+		super.onPause();
+        if (_activity == null)
+            return;
+        if (this != mostCurrent)
+			return;
+		anywheresoftware.b4a.Msgbox.dismiss(true);
+        if (!dontPause) {
+            BA.LogInfo("** Activity (activity_listproducts) Pause, UserClosed = " + activityBA.activity.isFinishing() + " **");
+        }
+        else
+            BA.LogInfo("** Activity (activity_listproducts) Pause event (activity is not paused). **");
+        if (mostCurrent != null) {
+            processBA.raiseEvent2(_activity, true, "activity_pause", false, activityBA.activity.isFinishing());
+        }
+        if (!dontPause) {
+            processBA.setActivityPaused(true);
+                mostCurrent = null;
+            }
+
+        if (!activityBA.activity.isFinishing())
+			previousOne = new WeakReference<Activity>(this);
+        anywheresoftware.b4a.Msgbox.isDismissing = false;
+        processBA.runHook("onpause", this, null);
+	}
+
+	@Override
+	public void onDestroy() {
+       super.onDestroy();
+	   previousOne = null;
+       processBA.runHook("ondestroy", this, null);
+    }
+    @Override
+	public void onResume() {
+		super.onResume();
+        mostCurrent = this;
+        anywheresoftware.b4a.Msgbox.isDismissing = false;
+        if (activityBA != null) {
+        	ResumeMessage rm = new ResumeMessage(mostCurrent);
+        	BA.handler.post(rm);
+        }
+        processBA.runHook("onresume", this, null);
+	}
+    private static class ResumeMessage implements Runnable {
+    	private final WeakReference<Activity> activity;
+    	public ResumeMessage(Activity activity) {
+    		this.activity = new WeakReference<Activity>(activity);
+    	}
+		public void run() {
+            activity_listproducts current = mostCurrent;
+            if (current == null || current != activity.get())
+                return;
+            processBA.setActivityPaused(false);
+            BA.LogInfo("** Activity (activity_listproducts) Resume **");
+            if (current != mostCurrent)
+                return;
+            processBA.raiseEvent(current._activity, "activity_resume", (Object[])null);
+		}
+    }
+	 @Override
+	protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+		processBA.onActivityResult(requestCode, resultCode, data);
+        processBA.runHook("onactivityresult", this, new Object[] {requestCode, resultCode});
+	}
+	private static void initializeGlobals() {
+		processBA.raiseEvent2(null, true, "globals", false, (Object[])null);
+	}
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
+        for (int i = 0;i < permissions.length;i++) {
+            Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+            processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
+        }
+
+    }
+    public static void initializeProcessGlobals() {
+        try {
+            Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, (Object[]) null);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+
+public anywheresoftware.b4a.keywords.Common __c = null;
+public prilera.ir.activity_anim _anim = null;
+public anywheresoftware.b4a.objects.PanelWrapper _panel1 = null;
+public anywheresoftware.b4a.objects.PanelWrapper _maintoolbar = null;
+public anywheresoftware.b4a.objects.LabelWrapper _tlbltitle = null;
+public anywheresoftware.b4a.objects.ImageViewWrapper _imgvback = null;
+public com.aghajari.freerv.Amir_RecyclerView _recyclerv = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblnoproduct = null;
+public com.aghajari.freerv.Amir_RVAdapter _adapter = null;
+public com.torvalin.mc7.MC7FastNetworking _httprequest = null;
+public com.zentanex.mc7.MC7Glide _hglide = null;
+public static int _pagesize = 0;
+public static boolean _isfull = false;
+public prilera.ir.main _main = null;
+public prilera.ir.activity_buyproduct _activity_buyproduct = null;
+public prilera.ir.activity_main _activity_main = null;
+public prilera.ir.activity_news _activity_news = null;
+public prilera.ir.activity_products _activity_products = null;
+public prilera.ir.activity_search _activity_search = null;
+public prilera.ir.activity_showproduct _activity_showproduct = null;
+public prilera.ir.appinfo _appinfo = null;
+public prilera.ir.icodeclass _icodeclass = null;
+public prilera.ir.imodel _imodel = null;
+public prilera.ir.starter _starter = null;
+public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("layout_products",mostCurrent.activityBA);
+mostCurrent._maintoolbar.setColor(((int)0xffff415b));
+switch (BA.switchObjectToInt(mostCurrent._activity_main._holder_items,"New","PorFrosh","PorBazdid")) {
+case 0:
+mostCurrent._tlbltitle.setText(BA.ObjectToCharSequence("جدید ترین ها"));
+ break;
+case 1:
+mostCurrent._tlbltitle.setText(BA.ObjectToCharSequence("پرفروش ترین ها"));
+ break;
+case 2:
+mostCurrent._tlbltitle.setText(BA.ObjectToCharSequence("پربازدید ترین ها"));
+ break;
+default:
+mostCurrent._tlbltitle.setText(BA.ObjectToCharSequence("لیست محصولات"));
+ break;
+}
+;
+mostCurrent._icodeclass._setlabeltextsize(mostCurrent.activityBA,mostCurrent._tlbltitle);
+mostCurrent._tlbltitle.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+mostCurrent._imgvback.SetBackgroundImageNew((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"back.png",mostCurrent._imgvback.getWidth(),mostCurrent._imgvback.getHeight()).getObject()));
+mostCurrent._lblnoproduct.setVisible(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._recyclerv.DefaultAdapter();
+mostCurrent._httprequest.Initialize(processBA,"FAN");
+mostCurrent._anim._initialize(mostCurrent.activityBA,mostCurrent._activity);
+_request("First",(int) (0));
+return "";
+}
+public static String  _activity_pause(boolean _userclosed) throws Exception{
+return "";
+}
+public static String  _activity_resume() throws Exception{
+return "";
+}
+public static String  _fan_onerror(String _error,String _job) throws Exception{
+if ((_job).equals("First")) { 
+_request(_job,(int) (0));
+ }else {
+_request(_job,mostCurrent._imodel._listporoductsmap.getSize());
+ };
+return "";
+}
+public static String  _fan_onresponse(String _response,String _job) throws Exception{
+int _n = 0;
+try {
+switch (BA.switchObjectToInt(_job,"First","Update")) {
+case 0:
+mostCurrent._imodel._createlistporoducts(mostCurrent.activityBA,_response);
+_isfull = mostCurrent._imodel._listporoductsmap.getSize()>=_pagesize;
+mostCurrent._adapter.Initialize(processBA,"RecyclerV",mostCurrent._adapter.LOOP_NEVER);
+mostCurrent._recyclerv.setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter)(mostCurrent._adapter.getObject()));
+mostCurrent._lblnoproduct.setVisible(mostCurrent._imodel._listporoductsmap.getSize()==0);
+mostCurrent._anim._removepanel();
+ break;
+case 1:
+_n = mostCurrent._imodel._listporoductsmap.getSize();
+mostCurrent._imodel._updatelistporoducts(mostCurrent.activityBA,_response);
+_isfull = mostCurrent._imodel._listporoductsmap.getSize()-_n>=_pagesize;
+((androidx.recyclerview.widget.RecyclerView.Adapter)(mostCurrent._adapter.getObject())).notifyItemRangeInserted(_n,mostCurrent._imodel._listporoductsmap.getSize()-_n);
+ break;
+}
+;
+ } 
+       catch (Exception e20) {
+			processBA.setLastException(e20);
+anywheresoftware.b4a.keywords.Common.LogImpl("74128790",anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage(),(int) (0));
+ };
+return "";
+}
+public static String  _globals() throws Exception{
+mostCurrent._anim = new prilera.ir.activity_anim();
+mostCurrent._panel1 = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._maintoolbar = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._tlbltitle = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._imgvback = new anywheresoftware.b4a.objects.ImageViewWrapper();
+mostCurrent._recyclerv = new com.aghajari.freerv.Amir_RecyclerView();
+mostCurrent._lblnoproduct = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._adapter = new com.aghajari.freerv.Amir_RVAdapter();
+mostCurrent._httprequest = new com.torvalin.mc7.MC7FastNetworking();
+mostCurrent._hglide = new com.zentanex.mc7.MC7Glide();
+_pagesize = (int) (10);
+_isfull = anywheresoftware.b4a.keywords.Common.False;
+return "";
+}
+public static String  _imgvback_click() throws Exception{
+mostCurrent._activity.Finish();
+return "";
+}
+public static String  _process_globals() throws Exception{
+return "";
+}
+public static int  _recyclerv_getitemcount() throws Exception{
+return mostCurrent._imodel._listporoductsmap.getSize();
+}
+public static String  _recyclerv_onbindviewholder(anywheresoftware.b4a.objects.PanelWrapper _holder,int _position) throws Exception{
+anywheresoftware.b4a.objects.collections.Map _item = null;
+anywheresoftware.b4a.objects.PanelWrapper _v = null;
+anywheresoftware.b4a.objects.ImageViewWrapper _image = null;
+anywheresoftware.b4a.objects.LabelWrapper _namet = null;
+anywheresoftware.b4a.objects.LabelWrapper _price = null;
+anywheresoftware.b4a.objects.PanelWrapper _tagpanel = null;
+_item = new anywheresoftware.b4a.objects.collections.Map();
+_item = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(mostCurrent._imodel._listporoductsmap.Get(_position)));
+_v = new anywheresoftware.b4a.objects.PanelWrapper();
+_v = (anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_holder.GetView((int) (0)).getObject()));
+_image = new anywheresoftware.b4a.objects.ImageViewWrapper();
+_image = (anywheresoftware.b4a.objects.ImageViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ImageViewWrapper(), (android.widget.ImageView)(_v.GetView((int) (0)).getObject()));
+_namet = new anywheresoftware.b4a.objects.LabelWrapper();
+_namet = (anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_v.GetView((int) (1)).getObject()));
+_price = new anywheresoftware.b4a.objects.LabelWrapper();
+_price = (anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_v.GetView((int) (2)).getObject()));
+_tagpanel = new anywheresoftware.b4a.objects.PanelWrapper();
+_tagpanel = (anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_v.GetView((int) (4)).getObject()));
+mostCurrent._hglide.Request(processBA).asBitmap().LoadUrl(BA.ObjectToString(_item.Get((Object)("ax")))).Into(_image);
+_namet.setText(BA.ObjectToCharSequence(_item.Get((Object)("name"))));
+_price.setText(BA.ObjectToCharSequence(mostCurrent._icodeclass._formatnumber(mostCurrent.activityBA,BA.ObjectToNumber(_item.Get((Object)("qeymat"))))));
+_tagpanel.setTag((Object)(_item.getObject()));
+mostCurrent._icodeclass._setlabeltextsize(mostCurrent.activityBA,_namet);
+mostCurrent._icodeclass._setlabeltextsize(mostCurrent.activityBA,_price);
+if (_position==mostCurrent._imodel._listporoductsmap.getSize()-1 && _isfull) { 
+_isfull = anywheresoftware.b4a.keywords.Common.False;
+_request("Update",mostCurrent._imodel._listporoductsmap.getSize());
+ };
+return "";
+}
+public static String  _recyclerv_oncreateviewholder(anywheresoftware.b4a.objects.PanelWrapper _holder,int _viewtype) throws Exception{
+_holder.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (110)));
+_holder.setWidth(mostCurrent._recyclerv.getWidth());
+_holder.LoadLayout("items_products",mostCurrent.activityBA);
+return "";
+}
+public static String  _request(String _job,int _tedadshoro) throws Exception{
+String _url = "";
+switch (BA.switchObjectToInt(mostCurrent._activity_main._holder_items,"New","PorFrosh","PorBazdid")) {
+case 0:
+_url = "show.php";
+ break;
+case 1:
+_url = "showporforosh.php";
+ break;
+case 2:
+_url = "showporbazdid.php";
+ break;
+default:
+_url = "showproducts.php";
+ break;
+}
+;
+mostCurrent._httprequest.POST(mostCurrent._appinfo._host_address+_url).setTag((Object)(_job)).setContentType(mostCurrent._appinfo._content_ytpe).setUserAgent(mostCurrent._appinfo._user_agent).setOkHttpClient(mostCurrent._icodeclass._ohc(mostCurrent.activityBA)).addBodyParameter("daste",mostCurrent._activity_main._holder_items).addBodyParameter("tedad",BA.NumberToString(_tedadshoro)).addBodyParameter("tedad1",BA.NumberToString(_pagesize)).BuildAsString();
+return "";
+}
+public static String  _vsvitemsclick_click() throws Exception{
+anywheresoftware.b4a.objects.PanelWrapper _x = null;
+_x = new anywheresoftware.b4a.objects.PanelWrapper();
+_x.setObject((android.view.ViewGroup)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
+mostCurrent._activity_main._holder_map = new anywheresoftware.b4a.objects.collections.Map();
+mostCurrent._activity_main._holder_map.setObject((java.util.Map)(_x.getTag()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._activity_showproduct.getObject()));
+return "";
+}
+}
