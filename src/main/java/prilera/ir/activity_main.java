@@ -886,8 +886,7 @@ return "";
 public static String  _lv1_itemclick(int _position,Object _value) throws Exception{
 // switchObjectToInt returns the position of the value in this list, not the value itself. So the
 // case index differs from the menu code: value 5 (newest) is case 2, value 3 (best-selling) case 3,
-// value 4 (most-viewed) case 4, value 7 case 5 and value 10 case 6. Fixed: the list had 3, 4, 5
-// there, so each of those three items opened another item's list. The separator codes 2 and 6
+// value 4 (most-viewed) case 4, value 7 case 5 and value 10 case 6. The separator codes 2 and 6
 // match no case, so clicking them only hides the menus.
 switch (BA.switchObjectToInt(_value,(Object)(0),(Object)(1),(Object)(5),(Object)(3),(Object)(4),(Object)(7),(Object)(10))) {
 case 0:
@@ -973,8 +972,7 @@ public static String  _slidertimer_tick() throws Exception{
 // GotoPage is called with the current counter before the counter advances. With 3 pages and the
 // counter starting at 1, successive ticks call GotoPage with 1, 2, 0, 1, and so on.
 mostCurrent._sliderimage.GotoPage(_sticount,anywheresoftware.b4a.keywords.Common.False);
-// Wrap around to the first page after the last one (_stitotal - 1). Fixed: comparing with
-// _stitotal called GotoPage(_stitotal), one past the last page, so the last page stayed two ticks.
+// Wrap around to the first page after the last one (_stitotal - 1)
 if (_sticount>=_stitotal-1) { 
 _sticount = (int) (0);
  }else {

@@ -32,7 +32,8 @@ public class Launch {
         activity_main a = AppHarness.startApp();
         AppHarness.waitUntil(() -> MainScreenTest.filled(a) && imageShown(MainScreenTest.rv(a._hsvnew))
             && imageShown(MainScreenTest.rv(a._hsvporfrosh)) && imageShown(MainScreenTest.rv(a._hsvporbazdid)));
-        for (int k = 0; k < 50; k++) AppHarness.waitUntil(() -> true); // the slider images
+        AppHarness.waitUntil(() -> a._sliderimage.getObject().getChildCount() > 0
+            && ((ImageView) a._sliderimage.getObject().getChildAt(0)).getDrawable() != null);
         View root = a.getWindow().getDecorView();
         Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(b));

@@ -107,6 +107,7 @@ public class ListScreensTest {
     @Test
     public void emptyListsShowNoProductLabel() throws Exception {
         activity_main a = home();
+        // The shop data has no category under A5 and no category A9 (so no products in it).
         activity_main._holder_items = "A5";
         a.startActivity(new Intent(a, activity_products.class));
         activity_products p = AppHarness.next(activity_products.class);
