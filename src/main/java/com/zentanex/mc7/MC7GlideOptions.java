@@ -86,7 +86,7 @@ public class MC7GlideOptions extends AbsObjectWrapper<RequestOptions> {
     }
 
     public void optionalFitCenter() {
-        mRequestOptions.optionalFitCenter().centerInside();
+        mRequestOptions.optionalFitCenter();
     }
 
     public void DontTransform() {
