@@ -75,11 +75,16 @@ public final class AppHarness {
         return a;
     }
 
-    /** Runs the main looper (clock advanced in 10 ms steps) until cond holds; fails after 15 s. */
+    /**
+     * Runs the main looper (clock advanced in 10 ms steps, at most 500 due tasks a step, so that a
+     * request re-sent on every error cannot keep it busy) until cond holds; fails after 15 s.
+     */
     public static void waitUntil(BooleanSupplier cond) throws Exception {
         long end = System.currentTimeMillis() + 15000;
+        org.robolectric.shadows.ShadowLooper looper = shadowOf(Looper.getMainLooper());
         while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            for (int k = 0; k < 500 && !looper.isIdle(); k++) looper.runOneTask();
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMillis(10));
             if (cond.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in 15 s");
             Thread.sleep(5);

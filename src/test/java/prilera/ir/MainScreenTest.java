@@ -130,13 +130,20 @@ public class MainScreenTest {
 
     @Test
     public void failedRequestIsSentAgain() throws Exception {
-        java.net.ServerSocket s = new java.net.ServerSocket(0);
-        String closed = "http://127.0.0.1:" + s.getLocalPort() + "/";
-        s.close();
-        activity_main a = AppHarness.startApp(closed);
-        for (int k = 0; k < 20; k++) AppHarness.waitUntil(() -> true);
+        java.util.concurrent.atomic.AtomicInteger tries = new java.util.concurrent.atomic.AtomicInteger();
+        com.sun.net.httpserver.HttpServer failing = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        failing.createContext("/", x -> {
+            tries.incrementAndGet();
+            try { Thread.sleep(100); } catch (InterruptedException e) { }
+            x.sendResponseHeaders(500, -1);
+            x.close();
+        });
+        failing.start();
+        activity_main a = AppHarness.startApp("http://127.0.0.1:" + failing.getAddress().getPort() + "/");
+        AppHarness.waitUntil(() -> tries.get() > 8); // the 4 first requests, then sent again
         assertEquals(0, rv(a._hsvnew).getChildCount());
         appinfo._host_address = AppHarness.host();
         AppHarness.waitUntil(() -> filled(a));
+        failing.stop(0);
     }
 }
