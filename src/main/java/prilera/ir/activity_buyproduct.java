@@ -355,6 +355,7 @@ public anywheresoftware.b4a.objects.EditTextWrapper _edtaddress = null;
 public anywheresoftware.b4a.objects.EditTextWrapper _edttozihat = null;
 public com.telvirix.appcompat.wrapper.MaterialButtonWrapper _btnsubmit = null;
 public com.torvalin.mc7.MC7FastNetworking _httprequest = null;
+public static anywheresoftware.b4a.objects.Timer _retrytimer = null;
 public prilera.ir.main _main = null;
 public prilera.ir.activity_listproducts _activity_listproducts = null;
 public prilera.ir.activity_main _activity_main = null;
@@ -384,6 +385,7 @@ mostCurrent._lblfactor.setTypeface((android.graphics.Typeface)(mostCurrent._icod
 mostCurrent._lblbuydetails.setText(BA.ObjectToCharSequence("مشخصات خریدار برای "+BA.ObjectToString(mostCurrent._activity_main._holder_map.Get((Object)("name")))+" به مبلغ "+mostCurrent._icodeclass._formatnumber(mostCurrent.activityBA,BA.ObjectToNumber(mostCurrent._activity_main._holder_map.Get((Object)("qeymat"))))));
 mostCurrent._lblbuydetails.setTypeface((android.graphics.Typeface)(mostCurrent._icodeclass._textfont.getObject()));
 mostCurrent._httprequest.Initialize(processBA,"FAN");
+_retrytimer.Initialize(processBA,"RetryTimer",(long) (3000));
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -400,7 +402,8 @@ _request();
 return "";
 }
 public static String  _fan_onerror(String _error,String _job) throws Exception{
-_request();
+// A failed request is sent again 3 s later by _retrytimer_tick, not at once.
+_retrytimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 public static String  _fan_onresponse(String _response,String _job) throws Exception{
@@ -455,10 +458,16 @@ return anywheresoftware.b4a.keywords.Common.True;
 return anywheresoftware.b4a.keywords.Common.False;
 }
 public static String  _process_globals() throws Exception{
+_retrytimer = new anywheresoftware.b4a.objects.Timer();
 return "";
 }
 public static String  _request() throws Exception{
 mostCurrent._httprequest.POST(mostCurrent._appinfo._host_address+"order.php").setTag("Order").setContentType(mostCurrent._appinfo._content_ytpe).setUserAgent(mostCurrent._appinfo._user_agent).setOkHttpClient(mostCurrent._icodeclass._ohc(mostCurrent.activityBA)).addBodyParameter("id",BA.ObjectToString(mostCurrent._activity_main._holder_map.Get((Object)("id")))).addBodyParameter("name",mostCurrent._edtname.getText()).addBodyParameter("lastname",mostCurrent._edtlastname.getText()).addBodyParameter("mobile",mostCurrent._edtmobile.getText()).addBodyParameter("sabet",mostCurrent._edtsabet.getText()).addBodyParameter("email",mostCurrent._edtemail.getText()).addBodyParameter("codeposti",mostCurrent._edtcodeposti.getText()).addBodyParameter("address",mostCurrent._edtaddress.getText()).addBodyParameter("tozihat",mostCurrent._edttozihat.getText()).BuildAsString();
+return "";
+}
+public static String  _retrytimer_tick() throws Exception{
+_retrytimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+_request();
 return "";
 }
 }

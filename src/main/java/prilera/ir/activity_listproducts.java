@@ -350,6 +350,8 @@ public com.torvalin.mc7.MC7FastNetworking _httprequest = null;
 public com.zentanex.mc7.MC7Glide _hglide = null;
 public static int _pagesize = 0;
 public static boolean _isfull = false;
+public static anywheresoftware.b4a.objects.Timer _retrytimer = null;
+public static String _retryjob = "";
 public prilera.ir.main _main = null;
 public prilera.ir.activity_buyproduct _activity_buyproduct = null;
 public prilera.ir.activity_main _activity_main = null;
@@ -385,6 +387,7 @@ mostCurrent._imgvback.SetBackgroundImageNew((android.graphics.Bitmap)(anywhereso
 mostCurrent._lblnoproduct.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._recyclerv.DefaultAdapter();
 mostCurrent._httprequest.Initialize(processBA,"FAN");
+_retrytimer.Initialize(processBA,"RetryTimer",(long) (3000));
 mostCurrent._anim._initialize(mostCurrent.activityBA,mostCurrent._activity);
 _request("First",(int) (0));
 return "";
@@ -396,11 +399,9 @@ public static String  _activity_resume() throws Exception{
 return "";
 }
 public static String  _fan_onerror(String _error,String _job) throws Exception{
-if ((_job).equals("First")) { 
-_request(_job,(int) (0));
- }else {
-_request(_job,mostCurrent._imodel._listporoductsmap.getSize());
- };
+// A failed request is sent again 3 s later by _retrytimer_tick, not at once.
+_retryjob = _job;
+_retrytimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 public static String  _fan_onresponse(String _response,String _job) throws Exception{
@@ -450,6 +451,8 @@ mostCurrent._activity.Finish();
 return "";
 }
 public static String  _process_globals() throws Exception{
+_retrytimer = new anywheresoftware.b4a.objects.Timer();
+_retryjob = "";
 return "";
 }
 public static int  _recyclerv_getitemcount() throws Exception{
@@ -510,6 +513,15 @@ _url = "showproducts.php";
 }
 ;
 mostCurrent._httprequest.POST(mostCurrent._appinfo._host_address+_url).setTag((Object)(_job)).setContentType(mostCurrent._appinfo._content_ytpe).setUserAgent(mostCurrent._appinfo._user_agent).setOkHttpClient(mostCurrent._icodeclass._ohc(mostCurrent.activityBA)).addBodyParameter("daste",mostCurrent._activity_main._holder_items).addBodyParameter("tedad",BA.NumberToString(_tedadshoro)).addBodyParameter("tedad1",BA.NumberToString(_pagesize)).BuildAsString();
+return "";
+}
+public static String  _retrytimer_tick() throws Exception{
+_retrytimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+if ((_retryjob).equals("First")) { 
+_request(_retryjob,(int) (0));
+ }else {
+_request(_retryjob,mostCurrent._imodel._listporoductsmap.getSize());
+ };
 return "";
 }
 public static String  _vsvitemsclick_click() throws Exception{

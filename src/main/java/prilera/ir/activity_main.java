@@ -428,6 +428,8 @@ public static int _sticount = 0;
 public static anywheresoftware.b4a.objects.collections.Map _holder_map = null;
 public static String _holder_items = "";
 public static anywheresoftware.b4a.objects.Timer _slidertimer = null;
+public static anywheresoftware.b4a.objects.Timer _retrytimer = null;
+public static anywheresoftware.b4a.objects.collections.List _retryjobs = null;
 public com.aghajari.freerv.Amir_RecyclerView _hsvporbazdid = null;
 public com.aghajari.freerv.Amir_RecyclerView _hsvporfrosh = null;
 public com.aghajari.freerv.Amir_RecyclerView _hsvnew = null;
@@ -469,6 +471,8 @@ mostCurrent._hsvnew.DefaultAdapter();
 // The timer ticks every 3000 ms into _slidertimer_tick. It is enabled only in _loadslideritems,
 // once the slider pages exist.
 _slidertimer.Initialize(processBA,"SliderTimer",(long) (3000));
+_retrytimer.Initialize(processBA,"RetryTimer",(long) (3000));
+_retryjobs.Initialize();
 // The event prefix "FAN" routes results to _fan_onresponse and _fan_onerror.
 mostCurrent._httprequest.Initialize(processBA,"FAN");
 _sendrequestlist();
@@ -588,9 +592,9 @@ mostCurrent._hglide.Request(processBA).asBitmap().LoadUrl(_s).Into((anywheresoft
 return _iv;
 }
 public static String  _fan_onerror(String _error,String _job) throws Exception{
-// Every error re-sends the same job at once with 0 and 10. For "New" this asks for 10 items, not
-// the 15 that _sendrequestlist first requested. Nothing here counts or limits these repeats.
-_request(_job,(int) (0),(int) (10));
+// A failed job is sent again 3 s later by _retrytimer_tick, not at once.
+_retryjobs.Add((Object)(_job));
+_retrytimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 public static String  _fan_onresponse(String _response,String _job) throws Exception{
@@ -923,6 +927,8 @@ public static String  _process_globals() throws Exception{
 _holder_map = new anywheresoftware.b4a.objects.collections.Map();
 _holder_items = "";
 _slidertimer = new anywheresoftware.b4a.objects.Timer();
+_retrytimer = new anywheresoftware.b4a.objects.Timer();
+_retryjobs = new anywheresoftware.b4a.objects.collections.List();
 return "";
 }
 /**
@@ -945,6 +951,21 @@ mostCurrent._httprequest.POST(mostCurrent._appinfo._host_address+"showporbazdid.
  break;
 }
 ;
+return "";
+}
+public static String  _retrytimer_tick() throws Exception{
+int _i = 0;
+_retrytimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+{
+final int step2 = 1;
+final int limit2 = (int) (_retryjobs.getSize()-1);
+// Each failed job is sent again with 0 and 10. For "New" this asks for 10 items, not the 15 that
+// _sendrequestlist first requested.
+for (_i = (int) (0) ; (step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2); _i = ((int)(0 + _i + step2 * 1)) ) {
+_request(BA.ObjectToString(_retryjobs.Get(_i)),(int) (0),(int) (10));
+ }
+};
+_retryjobs.Clear();
 return "";
 }
 /**

@@ -345,6 +345,8 @@ public anywheresoftware.b4a.objects.LabelWrapper _tlbltitle = null;
 public anywheresoftware.b4a.objects.ImageViewWrapper _imgvback = null;
 public com.aghajari.freerv.Amir_RecyclerView _recyclerv = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lblnoproduct = null;
+public static anywheresoftware.b4a.objects.Timer _retrytimer = null;
+public static String _retryjob = "";
 public prilera.ir.main _main = null;
 public prilera.ir.activity_buyproduct _activity_buyproduct = null;
 public prilera.ir.activity_listproducts _activity_listproducts = null;
@@ -362,6 +364,7 @@ mostCurrent._icodeclass._setlabeltextsize(mostCurrent.activityBA,mostCurrent._tl
 mostCurrent._tlbltitle.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._recyclerv.DefaultAdapter();
 mostCurrent._httprequest.Initialize(processBA,"FAN");
+_retrytimer.Initialize(processBA,"RetryTimer",(long) (3000));
 mostCurrent._anim._initialize(mostCurrent.activityBA,mostCurrent._activity);
 _request("News");
 return "";
@@ -373,7 +376,9 @@ public static String  _activity_resume() throws Exception{
 return "";
 }
 public static String  _fan_onerror(String _error,String _job) throws Exception{
-_request(_job);
+// A failed request is sent again 3 s later by _retrytimer_tick, not at once.
+_retryjob = _job;
+_retrytimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 public static String  _fan_onresponse(String _response,String _job) throws Exception{
@@ -408,6 +413,8 @@ mostCurrent._activity.Finish();
 return "";
 }
 public static String  _process_globals() throws Exception{
+_retrytimer = new anywheresoftware.b4a.objects.Timer();
+_retryjob = "";
 return "";
 }
 public static int  _recyclerv_getitemcount() throws Exception{
@@ -443,6 +450,11 @@ return "";
 }
 public static String  _request(String _job) throws Exception{
 mostCurrent._httprequest.POST(mostCurrent._appinfo._host_address+"shownews.php").setTag(_job).setContentType(mostCurrent._appinfo._content_ytpe).setUserAgent(mostCurrent._appinfo._user_agent).setOkHttpClient(mostCurrent._icodeclass._ohc(mostCurrent.activityBA)).BuildAsString();
+return "";
+}
+public static String  _retrytimer_tick() throws Exception{
+_retrytimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+_request(_retryjob);
 return "";
 }
 }

@@ -347,6 +347,7 @@ public com.aghajari.freerv.Amir_RecyclerView _recyclerv = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lblnoproduct = null;
 public com.torvalin.mc7.MC7FastNetworking _httprequest = null;
 public com.zentanex.mc7.MC7Glide _hglide = null;
+public static anywheresoftware.b4a.objects.Timer _retrytimer = null;
 public prilera.ir.main _main = null;
 public prilera.ir.activity_buyproduct _activity_buyproduct = null;
 public prilera.ir.activity_listproducts _activity_listproducts = null;
@@ -368,6 +369,7 @@ mostCurrent._imgvback.SetBackgroundImageNew((android.graphics.Bitmap)(anywhereso
 mostCurrent._lblnoproduct.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._recyclerv.DefaultAdapter();
 mostCurrent._httprequest.Initialize(processBA,"FAN");
+_retrytimer.Initialize(processBA,"RetryTimer",(long) (3000));
 mostCurrent._anim._initialize(mostCurrent.activityBA,mostCurrent._activity);
 _request();
 return "";
@@ -379,7 +381,8 @@ public static String  _activity_resume() throws Exception{
 return "";
 }
 public static String  _fan_onerror(String _error,String _job) throws Exception{
-_request();
+// A failed request is sent again 3 s later by _retrytimer_tick, not at once.
+_retrytimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 public static String  _fan_onresponse(String _response,String _job) throws Exception{
@@ -415,6 +418,7 @@ mostCurrent._activity.Finish();
 return "";
 }
 public static String  _process_globals() throws Exception{
+_retrytimer = new anywheresoftware.b4a.objects.Timer();
 return "";
 }
 public static int  _recyclerv_getitemcount() throws Exception{
@@ -450,6 +454,11 @@ return "";
 }
 public static String  _request() throws Exception{
 mostCurrent._httprequest.POST(mostCurrent._appinfo._host_address+"showdaste.php").setTag((Object)("Daste")).setContentType(mostCurrent._appinfo._content_ytpe).setUserAgent(mostCurrent._appinfo._user_agent).setOkHttpClient(mostCurrent._icodeclass._ohc(mostCurrent.activityBA)).addBodyParameter("daste",mostCurrent._activity_main._holder_items).BuildAsString();
+return "";
+}
+public static String  _retrytimer_tick() throws Exception{
+_retrytimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+_request();
 return "";
 }
 public static String  _vsvitemsclick_click() throws Exception{

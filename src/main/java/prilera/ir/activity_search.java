@@ -351,6 +351,8 @@ public static String _searchtext = "";
 public static int _tedadshoro = 0;
 public static int _tedad = 0;
 public static boolean _lastpagefull = false;
+public static anywheresoftware.b4a.objects.Timer _retrytimer = null;
+public static String _retryjob = "";
 public prilera.ir.main _main = null;
 public prilera.ir.activity_buyproduct _activity_buyproduct = null;
 public prilera.ir.activity_listproducts _activity_listproducts = null;
@@ -366,6 +368,7 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("layout_search",mostCurrent.activityBA);
 mostCurrent._recyclerv.DefaultAdapter();
 mostCurrent._httprequest.Initialize(processBA,"FAN");
+_retrytimer.Initialize(processBA,"RetryTimer",(long) (3000));
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -375,7 +378,9 @@ public static String  _activity_resume() throws Exception{
 return "";
 }
 public static String  _fan_onerror(String _error,String _job) throws Exception{
-_request(_job,_tedadshoro,_tedad);
+// A failed request is sent again 3 s later by _retrytimer_tick, not at once.
+_retryjob = _job;
+_retrytimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 public static String  _fan_onresponse(String _response,String _job) throws Exception{
@@ -436,6 +441,8 @@ _request("Search",_tedadshoro,_tedad);
 return "";
 }
 public static String  _process_globals() throws Exception{
+_retrytimer = new anywheresoftware.b4a.objects.Timer();
+_retryjob = "";
 _searchtext = "";
 _tedadshoro = 0;
 _tedad = (int) (10);
@@ -485,6 +492,11 @@ return "";
 }
 public static String  _request(String _job,int _tedadshoro,int _tedad) throws Exception{
 mostCurrent._httprequest.POST(mostCurrent._appinfo._host_address+"search.php").setTag(_job).setContentType(mostCurrent._appinfo._content_ytpe).setUserAgent(mostCurrent._appinfo._user_agent).setOkHttpClient(mostCurrent._icodeclass._ohc(mostCurrent.activityBA)).addBodyParameter("name",_searchtext).addBodyParameter("tedad",BA.NumberToString(_tedadshoro)).addBodyParameter("tedad1",BA.NumberToString(_tedad)).BuildAsString();
+return "";
+}
+public static String  _retrytimer_tick() throws Exception{
+_retrytimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+_request(_retryjob,_tedadshoro,_tedad);
 return "";
 }
 public static String  _vsvitemsclick_click() throws Exception{

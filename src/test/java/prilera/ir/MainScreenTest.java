@@ -140,7 +140,14 @@ public class MainScreenTest {
         });
         failing.start();
         activity_main a = AppHarness.startApp("http://127.0.0.1:" + failing.getAddress().getPort() + "/");
-        AppHarness.waitUntil(() -> tries.get() > 8); // the 4 first requests, then sent again
+        AppHarness.waitUntil(() -> tries.get() >= 4);
+        for (int k = 0; k < 50; k++) { // the 4 errors arrive; nothing is sent again before 3 s
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(4, tries.get());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        AppHarness.waitUntil(() -> tries.get() == 8);
         assertEquals(0, rv(a._hsvnew).getChildCount());
         appinfo._host_address = AppHarness.host();
         AppHarness.waitUntil(() -> filled(a));
