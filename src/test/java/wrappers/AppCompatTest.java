@@ -4,9 +4,14 @@ import static org.junit.Assert.*;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.text.SpannableString;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.ActionMenuView;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.LabelWrapper;
@@ -146,5 +151,46 @@ public class AppCompatTest {
         View v = new View(Module.activityBA.context);
         base.SetClickEffect(Module.activityBA, v, false);
         assertNotNull(v.getBackground());
+    }
+
+    static <T extends View> T child(ViewGroup g, Class<T> c) {
+        for (int i = 0; i < g.getChildCount(); i++) if (c.isInstance(g.getChildAt(i))) return c.cast(g.getChildAt(i));
+        return null;
+    }
+
+    @Test
+    public void seekBarKeepsDesignerValueAndSpinnerReturnsStyledItem() throws Exception {
+        Module.start();
+        MaterialSeekBarWrapper sb = designer(new MaterialSeekBarWrapper(), "Sb", "", "Value", 150, "MaxValue", 200);
+        assertEquals(150, sb.getObject().getProgress());
+        SpinnerWrapper spn = designer(new SpinnerWrapper(), "Spn", "Pick");
+        spn.Add(new SpannableString("Bold"));
+        spn.setSelectedIndex(0);
+        assertEquals("Bold", spn.getSelectedItem());
+    }
+
+    @Test
+    public void toolbarsKeepTheirOwnRtlElevationAndActionBar() throws Exception {
+        Module.start();
+        ToolBarWrapper a = new ToolBarWrapper(), b = new ToolBarWrapper();
+        a.Initialize(Module.activityBA, "Tb", true);
+        b.Initialize(Module.activityBA, "Tb", false);
+        for (ToolBarWrapper t : new ToolBarWrapper[] {a, b})
+            Module.layout.addView(t.getObject(), new BALayout.LayoutParams(0, 0, 300, 80));
+        for (int i = 0; i < 4; i++) a.getMenu().Add(10 + i, i, "Item " + i, null);
+        for (int i = 0; i < 5; i++) Module.idle();
+        assertEquals(-180f, child(child(a.getObject(), ActionMenuView.class), ImageView.class).getRotationY(), 0);
+        a.setTitle("x");
+        b.setTitle("y");
+        assertEquals(180f, child(a.getObject(), TextView.class).getRotationY(), 0);
+        assertEquals(0f, child(b.getObject(), TextView.class).getRotationY(), 0);
+
+        b.setElevation(4);
+        b.SetElevationAnimated(100, 10);
+        assertEquals(10f, b.getElevation(), 0);
+
+        ToolBarWrapper ab = designer(new ToolBarWrapper(), "Tb", "", "Theme", "DARK", "SetAsActionbar", true);
+        ab.Hide();
+        assertFalse(ab.IsShowing());
     }
 }

@@ -116,6 +116,7 @@ public class AppCompatBaseWrapper {
         // clears the view's background.
         TypedArray ta = ba.activity.obtainStyledAttributes(attrs);
         int backgroundResId = ta.getResourceId(0, 0);
+        ta.recycle();
         view.setBackgroundResource(backgroundResId);
     }
     public String About() {

@@ -38,8 +38,8 @@ public class MaterialSeekBarWrapper extends SeekBarWrapper implements Common.Des
 		setEnabled(base.getEnabled());
 		// Value and MaxValue are optional, and each value that is present must be an Integer or
 		// the cast throws.
-		if (props.Get("Value") != null) setValue((Integer) props.Get("Value"));
 		if (props.Get("MaxValue") != null) setMax((Integer) props.Get("MaxValue"));
+		if (props.Get("Value") != null) setValue((Integer) props.Get("Value"));
 
 		// Runs last, so the seek bar that replaces the placeholder panel already carries the
 		// designer settings.

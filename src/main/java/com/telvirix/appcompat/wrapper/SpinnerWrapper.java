@@ -136,7 +136,7 @@ public class SpinnerWrapper extends ViewWrapper<MaterialSpinner> implements Comm
     public String getSelectedItem() {
         Object res = getObject().getItemAtPosition(getObject().selectedItem);
         // A null item comes back as an empty string.
-        return (String) (res == null ? "" : res);
+        return String.valueOf(res == null ? "" : res);
     }
 
     /**

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.view.menu.ActionMenuItemView;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.ViewCompat;
@@ -38,7 +37,7 @@ public class ToolBarWrapper extends ViewWrapper<InternalToolbar> implements Comm
 
 	public final static int THEME_DARK = 1;
 	public final static int THEME_LIGHT = 2;
-    public static boolean isRtl;
+    public boolean isRtl;
     private ActionBar mActionBar;
 	
 	public void Initialize(final BA ba, final String eventName, boolean rtl) {
@@ -71,7 +70,7 @@ public class ToolBarWrapper extends ViewWrapper<InternalToolbar> implements Comm
 		    getObject().setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
 		    	@Override
 			    public boolean onMenuItemClick(MenuItem item) {
-		    	   ba.raiseEventFromUI(this, eventName + "_menuitemclick", new MenuItemWrapper(item));
+		    	   ba.raiseEventFromUI(getObject(), eventName + "_menuitemclick", new MenuItemWrapper(item));
 				   // Returning true marks the menu click as handled.
 				   return true;
 		    	 }
@@ -86,11 +85,11 @@ public class ToolBarWrapper extends ViewWrapper<InternalToolbar> implements Comm
 		// InitMenuListener registers them on the current one.
 		String eventName = getObject().getEventName();
 		// The Theme property must be present; a null here throws.
-		if(props.Get("Theme").equals("LIGHT")){
+		if(props.Get("Theme").equals("DARK")){
 			ContextThemeWrapper clw = new ContextThemeWrapper(ba.context, R.style.ThemeOverlay_AppCompat_Dark_ActionBar);
 			setObject(new InternalToolbar(clw));
 			getObject().setPopupTheme(R.style.ThemeOverlay_AppCompat_Dark);
-		}else if(props.Get("Theme").equals("DARK")){
+		}else if(props.Get("Theme").equals("LIGHT")){
 			ContextThemeWrapper clw = new ContextThemeWrapper(ba.context, R.style.ThemeOverlay_AppCompat_ActionBar);
 			setObject(new InternalToolbar(clw));
 			getObject().setPopupTheme(R.style.ThemeOverlay_AppCompat_Light);
@@ -120,6 +119,7 @@ public class ToolBarWrapper extends ViewWrapper<InternalToolbar> implements Comm
 			if((boolean)props.Get("SetAsActionbar")){
 				//修改背景颜色
 				((AppCompatActivity)ba.activity).setSupportActionBar(getObject());
+				mActionBar = ((AppCompatActivity)ba.activity).getSupportActionBar();
 				TypedValue typedValue = new TypedValue();
 				if (ba.context.getTheme().resolveAttribute(
 						BA.applicationContext.getResources().getIdentifier("colorPrimary", "attr", BA.packageName),
@@ -270,7 +270,7 @@ public class ToolBarWrapper extends ViewWrapper<InternalToolbar> implements Comm
 	 * Mirrors the toolbar horizontally and flips its buttons back, for right-to-left layouts.
 	 */
 	private void setRTL(boolean isRTL) {
-		ToolBarWrapper.isRtl = isRTL;
+		this.isRtl = isRTL;
 		final Toolbar toolbar = getObject();
 		if(isRTL){
 			// Kept invisible while mirrored, until the posted runnable below restores alpha.
@@ -292,7 +292,7 @@ public class ToolBarWrapper extends ViewWrapper<InternalToolbar> implements Comm
 						if(v instanceof ActionMenuView){
 							ActionMenuView viewG = (ActionMenuView) v;
 							for(int j=0;j<viewG.getChildCount();j++){
-								ActionMenuItemView mvi = (ActionMenuItemView) viewG.getChildAt(j);
+								View mvi = viewG.getChildAt(j);
 								mvi.setRotationY(-180f);
 							}
 						}
@@ -380,8 +380,8 @@ public class ToolBarWrapper extends ViewWrapper<InternalToolbar> implements Comm
 	public void SetAsActionBar(BA ba) {
 		//修改默认背景色
 		((AppCompatActivity)ba.activity).setSupportActionBar(getObject());
-		// mActionBar is assigned only here, so getElevation, SetElevationAnimated, Show, Hide,
-		// IsShowing and the setDisplay methods need SetAsActionBar first.
+		// mActionBar is assigned only here and by a designer SetAsActionbar, so Show, Hide,
+		// IsShowing and the setDisplay methods need one of them first.
 		mActionBar = ((AppCompatActivity)ba.activity).getSupportActionBar();
 		TypedValue typedValue = new TypedValue();
 		// The attribute id is looked up by name in the app package. The color is applied only if
@@ -416,7 +416,8 @@ public class ToolBarWrapper extends ViewWrapper<InternalToolbar> implements Comm
 	 * Returns the title of the toolbar.
 	 */
 	public String getTitle() {
-		return String.valueOf(((Toolbar) getObject()).getTitle());
+		CharSequence title = ((Toolbar) getObject()).getTitle();
+		return title == null ? "" : String.valueOf(title);
 	}
 	/**
 	 * Sets the subtitle of the toolbar.
@@ -441,7 +442,8 @@ public class ToolBarWrapper extends ViewWrapper<InternalToolbar> implements Comm
 	 * Returns the subtitle of the toolbar.
 	 */
 	public String getSubTitle() {
-		return String.valueOf(((Toolbar)getObject()).getSubtitle());
+		CharSequence subtitle = ((Toolbar)getObject()).getSubtitle();
+		return subtitle == null ? "" : String.valueOf(subtitle);
 	}
 	/**
 	 * Returns the menu of the toolbar.
@@ -504,7 +506,7 @@ public class ToolBarWrapper extends ViewWrapper<InternalToolbar> implements Comm
 		return getObject().getNavigationIcon();
 	}
 
-	public float getElevation(){ return mActionBar.getElevation(); }
+	public float getElevation(){ return ViewCompat.getElevation(getObject()); }
 
 	public void setElevation(float elevation) throws Exception {
 		if (Build.VERSION.SDK_INT >= 21) {
@@ -514,8 +516,8 @@ public class ToolBarWrapper extends ViewWrapper<InternalToolbar> implements Comm
 
 	public void SetElevationAnimated(int Duration, float Elevation) throws Exception {
 		if (Build.VERSION.SDK_INT >= 21) {
-			// The old value is read from the action bar, and the new one is set on the toolbar
-			// view. translationZ then runs from the difference to 0, so the visible height moves
+			// The old value is read from the toolbar view, and the new one is set on it.
+			// translationZ then runs from the difference to 0, so the visible height moves
 			// smoothly. Example: from 4 to 10, translationZ goes -6 → 0, and the view's Z goes 4 →
 			// 10.
 			float le = getElevation();
