@@ -57,7 +57,7 @@ public class GlideTest {
         server.start();
         String url = server.url("/").toString();
         Module.start();
-        ImageViewWrapper iv1 = image(0), iv2 = image(100), iv3 = image(200), iv4 = image(300);
+        ImageViewWrapper iv1 = image(0), iv2 = image(100), iv3 = image(200), iv4 = image(300), iv5 = image(400);
         MC7Glide glide = new MC7Glide();
         MC7GlideOptions opt = new MC7GlideOptions();
         opt.optionalFitCenter();
@@ -70,6 +70,11 @@ public class GlideTest {
         glide.Request(Module.activityBA).asDrawable().rOptions(opt).LoadGlideUrl(headers).Into(iv2);
         glide.Request(Module.activityBA).asGif().LoadUrl(url + "a.gif").Into(iv3);
         glide.Request(Module.activityBA).asDrawable().LoadUrl(url + "none.jpg").Listener(Module.activityBA, "Img", "bad").Into(iv4);
+        MC7GlideOptions locked = new MC7GlideOptions();
+        locked.AutoClone();
+        locked.DisallowHardwareConfig();
+        locked.Override2(10, 10);
+        glide.Request(Module.activityBA).asBitmap().rOptions(locked).LoadUrl(url + "c.png").Listener(Module.activityBA, "Img", "small").Into(iv5);
 
         // optionalFitCenter scales the 20x20 image up to the 100x100 view
         Bitmap b = (Bitmap) Module.await("img_onresourceready", "bmp")[1];
@@ -79,6 +84,8 @@ public class GlideTest {
         assertEquals("k1", agent[0]);
         assertEquals(1, ((GifDrawable) await(iv3, GifDrawable.class)).getFrameCount());
         assertEquals(url + "none.jpg", Module.await("img_onloadfailed", "bad")[2]);
+        // settings made after AutoClone still apply
+        assertEquals(10, ((Bitmap) Module.await("img_onresourceready", "small")[1]).getWidth());
         server.shutdown();
     }
 }

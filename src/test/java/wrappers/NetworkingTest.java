@@ -9,11 +9,14 @@ import com.torvalin.mc7.MC7OkHttpClient;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.tls.HandshakeCertificates;
+import okhttp3.tls.HeldCertificate;
 import okio.Buffer;
 import org.junit.After;
 import org.junit.Before;
@@ -100,13 +103,19 @@ public class NetworkingTest {
     public void uploadAndDownloadMoveTheFile() throws Exception {
         File dir = Files.createTempDirectory("fan").toFile();
         Files.write(new File(dir, "up.txt").toPath(), "file content".getBytes());
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
         fan.UPLOAD(url + "text").addMultipartParameter("k", "v").addMultipartFile2("f", dir.getPath(), "up.txt", "text/plain")
-            .setTag("up").BuildAsUpload();
+            .setExecutor().setTag("up").BuildAsUpload();
         fan.DOWNLOAD(url + "file", dir.getPath(), "down.bin").setTag("down").BuildAsDownload();
 
         String echo = (String) Module.await("fan_onuploadcomplete", "up")[1];
         assertTrue(echo.contains("name=\"k\"") && echo.contains("filename=\"up.txt\"") && echo.contains("file content"));
         assertTrue((Long) Module.await("fan_onprogressupload", "up")[2] > 0);
+        // the thread setExecutor made for the upload ends once idle (MockWebServer's own threads aside)
+        Set<Thread> left = Thread.getAllStackTraces().keySet();
+        left.removeIf(t -> before.contains(t) || t.isDaemon() || t.getName().startsWith("MockWebServer"));
+        for (int i = 0; i < 300 && left.stream().anyMatch(Thread::isAlive); i++) Thread.sleep(10);
+        assertFalse(left.toString(), left.stream().anyMatch(Thread::isAlive));
         Module.await("fan_ondownloadcomplete", "down");
         assertEquals(40000, new File(dir, "down.bin").length());
         Module.await("fan_onprogressdownload", 40000L);
@@ -132,6 +141,17 @@ public class NetworkingTest {
         assertTrue(body("gzip").toString().endsWith("|gzip"));
         assertTrue(((String) Module.await("fan_onerror", "timeout")[1]).toLowerCase().contains("time"));
         assertEquals("GET http://unsafe.invalid/ HTTP/1.1|", body("unsafe"));
+        // it still checks certificates: a self-signed server is refused
+        MockWebServer tls = new MockWebServer();
+        tls.useHttps(new HandshakeCertificates.Builder().heldCertificate(new HeldCertificate.Builder()
+            .addSubjectAlternativeName(server.getHostName()).build()).build().sslSocketFactory(), false);
+        tls.enqueue(new MockResponse().setBody("read"));
+        MC7OkHttpClient unsafeTls = new MC7OkHttpClient();
+        unsafeTls.Initialize();
+        fan.GET(tls.url("/").toString()).setOkHttpClient(unsafeTls.UnsafeOkHttpClient()).setTag("tls").BuildAsString();
+        Module.await("fan_onerror", "tls");
+        assertNull(Module.got("fan_onresponse", "tls"));
+        tls.shutdown();
 
         MC7FastNetworkingOptions opt = new MC7FastNetworkingOptions();
         opt.Initialize();

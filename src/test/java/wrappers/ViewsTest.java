@@ -60,6 +60,9 @@ public class ViewsTest {
         assertEquals(90f, Math.abs(page[0].getRotationY()), 0.01f);
         assertEquals(90f, Math.abs(page[2].getRotationY()), 0.01f);
         assertEquals(0f, page[1].getRotationY(), 0.01f);
+        dots.setPaddings(1, 2, 3, 4);
+        View d = dots.getObject();
+        assertEquals("1 2 3 4", d.getPaddingLeft() + " " + d.getPaddingRight() + " " + d.getPaddingTop() + " " + d.getPaddingBottom());
     }
 
     @Test

@@ -1,35 +1,29 @@
-// Stand-in for com.fastandroidnetworkingextreawr.mc7.UnsafeOkHttpClient (an OkHttp 3.12 client without TLS checks).
+// Stand-in for com.fastandroidnetworkingextreawr.mc7.UnsafeOkHttpClient (an OkHttp 3.12 client that keeps the TLS checks).
 package com.fastandroidnetworkingextreawr.mc7;
 
+import java.security.KeyStore;
 import java.security.SecureRandom;
-import java.security.cert.X509Certificate;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import okhttp3.OkHttpClient;
+import okhttp3.internal.tls.OkHostnameVerifier;
 
 public class UnsafeOkHttpClient {
-    /** A client that trusts every certificate and every host name. */
+    /** A client that keeps the platform's certificate and host name checks. */
     public static OkHttpClient getUnsafeOkHttpClient() {
         try {
-            X509TrustManager trustAll = new X509TrustManager() {
-                public void checkClientTrusted(X509Certificate[] chain, String authType) {
-                }
-
-                public void checkServerTrusted(X509Certificate[] chain, String authType) {
-                }
-
-                public X509Certificate[] getAcceptedIssuers() {
-                    return new X509Certificate[0];
-                }
-            };
+            TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            factory.init((KeyStore) null);
+            X509TrustManager trustManager = (X509TrustManager) factory.getTrustManagers()[0];
             SSLContext ssl = SSLContext.getInstance("TLS");
-            ssl.init(null, new TrustManager[]{trustAll}, new SecureRandom());
+            ssl.init(null, new TrustManager[]{trustManager}, new SecureRandom());
             return new OkHttpClient.Builder()
-                    .sslSocketFactory(ssl.getSocketFactory(), trustAll)
-                    .hostnameVerifier((host, session) -> true)
+                    .sslSocketFactory(ssl.getSocketFactory(), trustManager)
+                    .hostnameVerifier(OkHostnameVerifier.INSTANCE)
                     .build();
         } catch (Exception e) {
             throw new RuntimeException(e);

@@ -150,7 +150,7 @@ public class MC7AHViewPagerExtra extends ViewWrapper<BubblePageIndicator> implem
 	}
 	
 	public void setPaddings(int l, int r, int t, int b){
-		this.mBubblePageIndicator.setPadding(l, r, t, b);
+		this.mBubblePageIndicator.setPadding(l, t, r, b);
 	}
 
 }

@@ -10,7 +10,9 @@ import com.androidnetworking.interfaces.UploadProgressListener;
 import com.torvalin.mc7.MC7OkHttpClient;
 
 import java.io.File;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Wraps a multipart upload builder. Setters chain, and BuildAsUpload sends the request and reports
@@ -124,8 +126,8 @@ public class UploadmethodWrapper {
     }
 
     public UploadmethodWrapper setExecutor() {
-        // A new single-thread executor is created on every call.
-        this.mBuilder.setExecutor(Executors.newSingleThreadExecutor());
+        // A new executor of at most one thread is created on every call; the thread ends after 1 s idle.
+        this.mBuilder.setExecutor(new ThreadPoolExecutor(0, 1, 1, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>()));
         return this;
     }
 

@@ -12,8 +12,8 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
 /**
- * Wraps one Glide RequestOptions instance. Each method calls the matching Glide method on
- * mRequestOptions and ignores its return value, so settings build up on that one shared instance.
+ * Wraps a Glide RequestOptions instance. Each setting method calls the matching Glide method on
+ * mRequestOptions and keeps the instance it returns (a clone after AutoClone), so no setting is lost.
  */
 @BA.ShortName("MC7GlideOptions")
 public class MC7GlideOptions extends AbsObjectWrapper<RequestOptions> {
@@ -41,8 +41,8 @@ public class MC7GlideOptions extends AbsObjectWrapper<RequestOptions> {
     public static DecodeFormat DecodeFormat_PREFER_RGB_565 = DecodeFormat.PREFER_RGB_565;
 
     /**
-     * This is the same reference passed to setObject, so getRequestOptions and getObject return
-     * the same instance.
+     * This is the same reference last passed to setObject (each setting method passes it again), so
+     * getRequestOptions and getObject return the same instance.
      */
     private RequestOptions mRequestOptions;
 
@@ -58,11 +58,11 @@ public class MC7GlideOptions extends AbsObjectWrapper<RequestOptions> {
     }
 
     public void CircleCrop() {
-        mRequestOptions.circleCrop();
+        setObject(mRequestOptions = mRequestOptions.circleCrop());
     }
 
     public void CenterCrop() {
-        mRequestOptions.centerCrop();
+        setObject(mRequestOptions = mRequestOptions.centerCrop());
     }
 
     public void AutoClone() {
@@ -70,7 +70,7 @@ public class MC7GlideOptions extends AbsObjectWrapper<RequestOptions> {
     }
 
     public void CenterInside() {
-        mRequestOptions.centerInside();
+        setObject(mRequestOptions = mRequestOptions.centerInside());
     }
 
     public void Clone() {
@@ -78,35 +78,35 @@ public class MC7GlideOptions extends AbsObjectWrapper<RequestOptions> {
     }
 
     public void DontAnimate() {
-        mRequestOptions.dontAnimate();
+        setObject(mRequestOptions = mRequestOptions.dontAnimate());
     }
 
     public void FitCenter() {
-        mRequestOptions.fitCenter();
+        setObject(mRequestOptions = mRequestOptions.fitCenter());
     }
 
     public void optionalFitCenter() {
-        mRequestOptions.optionalFitCenter();
+        setObject(mRequestOptions = mRequestOptions.optionalFitCenter());
     }
 
     public void DontTransform() {
-        mRequestOptions.dontTransform();
+        setObject(mRequestOptions = mRequestOptions.dontTransform());
     }
 
     public void DisallowHardwareConfig() {
-        mRequestOptions.disallowHardwareConfig();
+        setObject(mRequestOptions = mRequestOptions.disallowHardwareConfig());
     }
 
     public void diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
-        mRequestOptions.diskCacheStrategy(diskCacheStrategy);
+        setObject(mRequestOptions = mRequestOptions.diskCacheStrategy(diskCacheStrategy));
     }
 
     public void SkipMemoryCache(boolean skip) {
-        mRequestOptions.skipMemoryCache(skip);
+        setObject(mRequestOptions = mRequestOptions.skipMemoryCache(skip));
     }
 
     public void EncodeFormat(Bitmap.CompressFormat EnFormat) {
-        mRequestOptions.encodeFormat(EnFormat);
+        setObject(mRequestOptions = mRequestOptions.encodeFormat(EnFormat));
     }
 
     /**
@@ -114,33 +114,33 @@ public class MC7GlideOptions extends AbsObjectWrapper<RequestOptions> {
      * bitmap is written to the disk cache.
      */
     public void EncodeQuality(int quality) {
-        mRequestOptions.encodeQuality(quality);
+        setObject(mRequestOptions = mRequestOptions.encodeQuality(quality));
     }
 
     public void decode(Class<?> Object) {
-        mRequestOptions.decode(Object);
+        setObject(mRequestOptions = mRequestOptions.decode(Object));
     }
 
     /**
      * The one size is used for both width and height; for example, 200 requests a 200x200 image.
      */
     public void Override1(int size) {
-        mRequestOptions.override(size);
+        setObject(mRequestOptions = mRequestOptions.override(size));
     }
 
     public void Override2(int width, int height) {
-        mRequestOptions.override(width, height);
+        setObject(mRequestOptions = mRequestOptions.override(width, height));
     }
 
     /**
      * The value is in milliseconds; for example, 5000 is five seconds.
      */
     public void TimeoutMs(int timeoutMs) {
-        mRequestOptions.timeout(timeoutMs);
+        setObject(mRequestOptions = mRequestOptions.timeout(timeoutMs));
     }
 
     public void PriorityA(Priority priority) {
-        mRequestOptions.priority(priority);
+        setObject(mRequestOptions = mRequestOptions.priority(priority));
     }
 
     /**
@@ -149,16 +149,16 @@ public class MC7GlideOptions extends AbsObjectWrapper<RequestOptions> {
      */
     public void Error(Bitmap Res) {
         BitmapDrawable drawable = new BitmapDrawable(Res);
-        mRequestOptions.error(drawable);
+        setObject(mRequestOptions = mRequestOptions.error(drawable));
     }
 
     public void Placeholder(Bitmap Res) {
         BitmapDrawable drawable = new BitmapDrawable(Res);
-        mRequestOptions.placeholder(drawable);
+        setObject(mRequestOptions = mRequestOptions.placeholder(drawable));
     }
 
     public void format(DecodeFormat format) {
-        mRequestOptions.format(format);
+        setObject(mRequestOptions = mRequestOptions.format(format));
     }
 
     /**
