@@ -120,9 +120,9 @@ public class ActionMenuWrapper extends ViewWrapper<ActionMenuView> implements Co
 
     // =====================Dispatch Overrides===============================
     @Override
-    public void _initialize(BA ba, Object o, String s) {
+    public void _initialize(BA ba, Object activityClass, String eventName) {
         // Designer initialization is routed to Initialize; the object argument is not used.
-        Initialize(ba, s);
+        Initialize(ba, eventName);
     }
 
 
@@ -135,33 +135,33 @@ public class ActionMenuWrapper extends ViewWrapper<ActionMenuView> implements Co
     }
 
     @Override
-    public void Invalidate3(int i, int i1, int i2, int i3) {
-        super.Invalidate3(i, i1, i2, i3);
+    public void Invalidate3(int left, int top, int right, int bottom) {
+        super.Invalidate3(left, top, right, bottom);
     }
 
     @Override
-    public void SetColorAnimated(int i, int i1, int i2) {
-        super.SetColorAnimated(i, i1, i2);
+    public void SetColorAnimated(int duration, int fromColor, int toColor) {
+        super.SetColorAnimated(duration, fromColor, toColor);
     }
 
     @Override
-    public void SetVisibleAnimated(int i, boolean b) {
-        super.SetVisibleAnimated(i, b);
+    public void SetVisibleAnimated(int duration, boolean visible) {
+        super.SetVisibleAnimated(duration, visible);
     }
 
     @Override
-    public void SetLayoutAnimated(int i, int i1, int i2, int i3, int i4) {
-        super.SetLayoutAnimated(i, i1, i2, i3, i4);
+    public void SetLayoutAnimated(int duration, int left, int top, int width, int height) {
+        super.SetLayoutAnimated(duration, left, top, width, height);
     }
 
     @Override
-    public void SetLayout(int i, int i1, int i2, int i3) {
-        super.SetLayout(i, i1, i2, i3);
+    public void SetLayout(int left, int top, int width, int height) {
+        super.SetLayout(left, top, width, height);
     }
 
     @Override
-    public void setLeft(int i) {
-        super.setLeft(i);
+    public void setLeft(int left) {
+        super.setLeft(left);
     }
 
     @Override
@@ -170,8 +170,8 @@ public class ActionMenuWrapper extends ViewWrapper<ActionMenuView> implements Co
     }
 
     @Override
-    public void setTop(int i) {
-        super.setTop(i);
+    public void setTop(int top) {
+        super.setTop(top);
     }
 
     @Override
@@ -180,8 +180,8 @@ public class ActionMenuWrapper extends ViewWrapper<ActionMenuView> implements Co
     }
 
     @Override
-    public void setWidth(int i) {
-        super.setWidth(i);
+    public void setWidth(int width) {
+        super.setWidth(width);
     }
 
     @Override
@@ -190,8 +190,8 @@ public class ActionMenuWrapper extends ViewWrapper<ActionMenuView> implements Co
     }
 
     @Override
-    public void setHeight(int i) {
-        super.setHeight(i);
+    public void setHeight(int height) {
+        super.setHeight(height);
     }
 
     @Override

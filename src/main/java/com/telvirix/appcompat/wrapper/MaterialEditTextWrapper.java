@@ -119,33 +119,33 @@ public class MaterialEditTextWrapper extends EditTextWrapper implements Common.D
 	}
 
 	@Override
-	public void Invalidate3(final int i, final int i1, final int i2, final int i3) {
-		super.Invalidate3(i, i1, i2, i3);
+	public void Invalidate3(final int left, final int top, final int right, final int bottom) {
+		super.Invalidate3(left, top, right, bottom);
 	}
 
 	@Override
-	public void SetColorAnimated(final int i, final int i1, final int i2) {
-		super.SetColorAnimated(i, i1, i2);
+	public void SetColorAnimated(final int duration, final int fromColor, final int toColor) {
+		super.SetColorAnimated(duration, fromColor, toColor);
 	}
 
 	@Override
-	public void SetVisibleAnimated(final int i, final boolean b) {
-		super.SetVisibleAnimated(i, b);
+	public void SetVisibleAnimated(final int duration, final boolean visible) {
+		super.SetVisibleAnimated(duration, visible);
 	}
 
 	@Override
-	public void SetLayoutAnimated(final int i, final int i1, final int i2, final int i3, final int i4) {
-		super.SetLayoutAnimated(i, i1, i2, i3, i4);
+	public void SetLayoutAnimated(final int duration, final int left, final int top, final int width, final int height) {
+		super.SetLayoutAnimated(duration, left, top, width, height);
 	}
 
 	@Override
-	public void SetLayout(final int i, final int i1, final int i2, final int i3) {
-		super.SetLayout(i, i1, i2, i3);
+	public void SetLayout(final int left, final int top, final int width, final int height) {
+		super.SetLayout(left, top, width, height);
 	}
 
 	@Override
-	public void setLeft(final int l) {
-		super.setLeft(l);
+	public void setLeft(final int left) {
+		super.setLeft(left);
 	}
 
 	@Override
@@ -154,8 +154,8 @@ public class MaterialEditTextWrapper extends EditTextWrapper implements Common.D
 	}
 
 	@Override
-	public void setTop(final int l) {
-		super.setTop(l);
+	public void setTop(final int top) {
+		super.setTop(top);
 	}
 
 	@Override
@@ -164,8 +164,8 @@ public class MaterialEditTextWrapper extends EditTextWrapper implements Common.D
 	}
 
 	@Override
-	public void setWidth(final int w) {
-		super.setWidth(w);
+	public void setWidth(final int width) {
+		super.setWidth(width);
 	}
 
 	@Override
@@ -174,8 +174,8 @@ public class MaterialEditTextWrapper extends EditTextWrapper implements Common.D
 	}
 
 	@Override
-	public void setHeight(final int h) {
-		super.setHeight(h);
+	public void setHeight(final int height) {
+		super.setHeight(height);
 	}
 
 	@Override

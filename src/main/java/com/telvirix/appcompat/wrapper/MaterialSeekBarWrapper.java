@@ -57,33 +57,33 @@ public class MaterialSeekBarWrapper extends SeekBarWrapper implements Common.Des
 	}
 
 	@Override
-	public void Invalidate3(int i, int i1, int i2, int i3) {
-		super.Invalidate3(i, i1, i2, i3);
+	public void Invalidate3(int left, int top, int right, int bottom) {
+		super.Invalidate3(left, top, right, bottom);
 	}
 
 	@Override
-	public void SetColorAnimated(int i, int i1, int i2) {
-		super.SetColorAnimated(i, i1, i2);
+	public void SetColorAnimated(int duration, int fromColor, int toColor) {
+		super.SetColorAnimated(duration, fromColor, toColor);
 	}
 
 	@Override
-	public void SetVisibleAnimated(int i, boolean b) {
-		super.SetVisibleAnimated(i, b);
+	public void SetVisibleAnimated(int duration, boolean visible) {
+		super.SetVisibleAnimated(duration, visible);
 	}
 
 	@Override
-	public void SetLayoutAnimated(int i, int i1, int i2, int i3, int i4) {
-		super.SetLayoutAnimated(i, i1, i2, i3, i4);
+	public void SetLayoutAnimated(int duration, int left, int top, int width, int height) {
+		super.SetLayoutAnimated(duration, left, top, width, height);
 	}
 
 	@Override
-	public void SetLayout(int i, int i1, int i2, int i3) {
-		super.SetLayout(i, i1, i2, i3);
+	public void SetLayout(int left, int top, int width, int height) {
+		super.SetLayout(left, top, width, height);
 	}
 
 	@Override
-	public void setLeft(int l) {
-		super.setLeft(l);
+	public void setLeft(int left) {
+		super.setLeft(left);
 	}
 
 	@Override
@@ -92,8 +92,8 @@ public class MaterialSeekBarWrapper extends SeekBarWrapper implements Common.Des
 	}
 
 	@Override
-	public void setTop(int l) {
-		super.setTop(l);
+	public void setTop(int top) {
+		super.setTop(top);
 	}
 
 	@Override
@@ -102,8 +102,8 @@ public class MaterialSeekBarWrapper extends SeekBarWrapper implements Common.Des
 	}
 
 	@Override
-	public void setWidth(int w) {
-		super.setWidth(w);
+	public void setWidth(int width) {
+		super.setWidth(width);
 	}
 
 	@Override
@@ -112,8 +112,8 @@ public class MaterialSeekBarWrapper extends SeekBarWrapper implements Common.Des
 	}
 
 	@Override
-	public void setHeight(int h) {
-		super.setHeight(h);
+	public void setHeight(int height) {
+		super.setHeight(height);
 	}
 
 	@Override

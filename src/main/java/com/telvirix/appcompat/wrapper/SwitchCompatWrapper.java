@@ -105,8 +105,8 @@ public class SwitchCompatWrapper extends CompoundButtonWrapper<SwitchCompat> imp
 	public void setRtl(boolean rtl) {
 	}
 	@Override
-	public void _initialize(BA ba, Object eventName, String TAG) {
-		Initialize(ba, TAG);
+	public void _initialize(BA ba, Object activityClass, String eventName) {
+		Initialize(ba, eventName);
 	}
 	
 	public void Invalidate2(Rect Area) {

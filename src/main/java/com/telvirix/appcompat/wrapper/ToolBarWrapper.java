@@ -149,8 +149,8 @@ public class ToolBarWrapper extends ViewWrapper<InternalToolbar> implements Comm
 	}
 	
 	@Override
-	public void _initialize(BA ba, Object eventName, String TAG) {
-		Initialize(ba, TAG);
+	public void _initialize(BA ba, Object activityClass, String eventName) {
+		Initialize(ba, eventName);
 	}
 	/**
 	 * Adds a view to the toolbar.
