@@ -60,7 +60,7 @@ public class CheckBoxWrapper extends CompoundButtonWrapper<AppCompatCheckBox> im
 	private ColorStateList getCheckBoxTintList(int uncheckedColor, int checkedColor, int disableColor) {
 		// ColorStateList uses the first spec that matches, so disableColor takes priority over
 		// checkedColor, which takes priority over uncheckedColor.
-		int[][] states = { new int[] { -16842910 }, new int[] { 16842912 }, new int[] { 16842910 } };
+		int[][] states = { new int[] { -android.R.attr.state_enabled }, new int[] { android.R.attr.state_checked }, new int[] { android.R.attr.state_enabled } };
 		return new ColorStateList(states, new int[] { disableColor, checkedColor, uncheckedColor });
 	}
 

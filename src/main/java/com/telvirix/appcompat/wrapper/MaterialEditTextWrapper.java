@@ -4,6 +4,7 @@ import android.content.res.ColorStateList;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.text.InputType;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -44,11 +45,11 @@ public class MaterialEditTextWrapper extends EditTextWrapper implements Common.D
 		if (props.Get("InputType") != null) {
 			// Maps the designer's InputType name to a fixed input type. Any unrecognised name
 			// takes the last branch, and a missing key keeps the view's default.
-			if ("DECIMAL".equals((String) props.Get("InputType"))) getObject().setInputType(12290);
-			else if ("NONE".equals((String) props.Get("InputType"))) getObject().setInputType(0);
-			else if ("NUMBERS".equals((String) props.Get("InputType"))) getObject().setInputType(2);
-			else if ("PHONE".equals((String) props.Get("InputType"))) getObject().setInputType(3);
-			else getObject().setInputType(1);
+			if ("DECIMAL".equals(props.Get("InputType"))) getObject().setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+			else if ("NONE".equals(props.Get("InputType"))) getObject().setInputType(InputType.TYPE_NULL);
+			else if ("NUMBERS".equals(props.Get("InputType"))) getObject().setInputType(InputType.TYPE_CLASS_NUMBER);
+			else if ("PHONE".equals(props.Get("InputType"))) getObject().setInputType(InputType.TYPE_CLASS_PHONE);
+			else getObject().setInputType(InputType.TYPE_CLASS_TEXT);
 		}
 		if (props.Get("HintColor") != null) {
 			// A HintColor equal to 0xFFF0F8FF leaves the hint color unchanged; the stored value

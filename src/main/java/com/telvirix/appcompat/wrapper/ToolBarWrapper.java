@@ -102,10 +102,10 @@ public class ToolBarWrapper extends ViewWrapper<InternalToolbar> implements Comm
 			setTitle((CharSequence) props.Get("Title"));
 		if (props.Get("SubTitle") != null)
 			setSubTitle((CharSequence) props.Get("SubTitle"));
-		// A color equal to -984833 is not applied, so the theme's title color stays.
-		if (props.Get("TitleTextColor") != null && (int) props.Get("TitleTextColor") != -984833)
+		// A color equal to 0xFFF0F8FF is not applied, so the theme's title color stays.
+		if (props.Get("TitleTextColor") != null && (int) props.Get("TitleTextColor") != 0xFFF0F8FF)
 			setTitleTextColor((int) props.Get("TitleTextColor"));
-		if (props.Get("SubTitleTextColor") != null && (int) props.Get("SubTitleTextColor") != -984833)
+		if (props.Get("SubTitleTextColor") != null && (int) props.Get("SubTitleTextColor") != 0xFFF0F8FF)
 			setSubTitleTextColor((int) props.Get("SubTitleTextColor"));
 		if (props.Get("PopupTheme") != null){
 			Object theme = props.Get("PopupTheme");
