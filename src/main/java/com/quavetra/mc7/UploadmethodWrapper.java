@@ -142,7 +142,7 @@ public class UploadmethodWrapper {
             public void onResponse(String response) {
                 // Success raises "_onuploadcomplete" rather than "_onresponse", so handlers must
                 // use that name.
-                mBA.raiseEventFromUI(mBA, mEventName + "_onUploadComplete".toLowerCase(), response.toString(), mBuilder.build().getTag());
+                mBA.raiseEventFromUI(mBA, mEventName + "_onUploadComplete".toLowerCase(), response, mBuilder.build().getTag());
             }
 
             public void onError(ANError anError) {

@@ -87,22 +87,21 @@ public class MC7FastNetworkingOptions {
     }
    
     public boolean isNetworkConnected(BA ba) {
-        boolean bIsConnected = false;
         ConnectivityManager connectivityManager = (ConnectivityManager) ba.context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if(connectivityManager == null) {
-            return bIsConnected;
+            return false;
         }
         // test for connection
         NetworkInfo[] aNetworkInfos = connectivityManager.getAllNetworkInfo();
         if(aNetworkInfos == null) {
-            return bIsConnected;
+            return false;
         }
         for(int i = 0; i < aNetworkInfos.length; i++) {
             if(aNetworkInfos[i].getState() == NetworkInfo.State.CONNECTED) {
                 return true;
             }
         }
-        return bIsConnected;
+        return false;
     }
 	
 }

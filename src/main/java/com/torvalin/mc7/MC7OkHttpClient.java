@@ -68,9 +68,7 @@ public class MC7OkHttpClient extends AbsObjectWrapper<OkHttpClient.Builder> {
 	}
 	
 	public MC7OkHttpClient UnsafeOkHttpClient() {
-		OkHttpClient.Builder builder = UnsafeOkHttpClient.getUnsafeOkHttpClient().newBuilder();
-		
-		setObject(builder);
+		setObject(UnsafeOkHttpClient.getUnsafeOkHttpClient().newBuilder());
 		return this;
 	}
 	

@@ -31,9 +31,7 @@ public class MC7GlideHeaders extends AbsObjectWrapper<GlideUrl> {
 	}
 	
 	public void Build() {
-		GlideUrl lazyHeaders = new GlideUrl(mURL, builder.build());
-		
-		glideUrl = lazyHeaders;
+		glideUrl = new GlideUrl(mURL, builder.build());
 		
 		setObject(glideUrl);
 	}

@@ -3,7 +3,6 @@ package com.telvirix.appcompat.wrapper;
 import android.content.res.ColorStateList;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
-import android.widget.CheckBox;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.core.widget.CompoundButtonCompat;
@@ -31,7 +30,7 @@ public class CheckBoxWrapper extends CompoundButtonWrapper<AppCompatCheckBox> im
 	public void innerInitialize(BA ba, String eventName, boolean keepOldObject) {
 		// Only a fresh wrapper creates the view; super is always told to keep the object, so it
 		// holds on to this AppCompatCheckBox.
-		if (keepOldObject == false)
+		if (!keepOldObject)
 			setObject(new AppCompatCheckBox(ba.context));
 		super.innerInitialize(ba, eventName, true);
 	}
@@ -47,7 +46,7 @@ public class CheckBoxWrapper extends CompoundButtonWrapper<AppCompatCheckBox> im
 		setEnabled(base.getEnabled());
 		// Checked is applied only when the designer supplied it; the stored value must be a
 		// Boolean or the cast throws.
-		if (props.Get("Checked") != null) ((CheckBox) getObject()).setChecked((Boolean) props.Get("Checked"));
+		if (props.Get("Checked") != null) getObject().setChecked((Boolean) props.Get("Checked"));
 		// Runs after every property is copied, so the checkbox that replaces the placeholder panel
 		// is already configured.
 		CustomViewWrapper.replaceBaseWithView2(base, getObject());

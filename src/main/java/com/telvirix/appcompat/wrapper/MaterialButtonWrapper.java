@@ -40,7 +40,7 @@ public class MaterialButtonWrapper extends ButtonWrapper implements Common.Desig
 
 	@Override
 	public void innerInitialize(final BA ba, final String eventName, final boolean keepOldObject) {
-		if (keepOldObject == false) {
+		if (!keepOldObject) {
 			// The style is applied as a theme, so the button and the theme lookups below that use
 			// its context resolve attributes against it.
 			final ContextThemeWrapper wrapper = new ContextThemeWrapper(ba.context, R.style.Widget_AppCompat_Button_Colored);
@@ -57,7 +57,7 @@ public class MaterialButtonWrapper extends ButtonWrapper implements Common.Desig
 		setTextColor(lw.getTextColor());
 		setGravity(lw.getGravity());
 		setVisible(base.getVisible());
-		((AppCompatButton) getObject()).setEnabled(base.getEnabled());
+		getObject().setEnabled(base.getEnabled());
 		if (props.Get("ButtonColor") != null) {
 			// A ButtonColor equal to 0xFFF0F8FF leaves the themed tint untouched; any other value
 			// replaces it. The stored value must be an Integer.
@@ -130,8 +130,7 @@ public class MaterialButtonWrapper extends ButtonWrapper implements Common.Desig
 		final int highlightColor = getThemeAttrColor(context, R.attr.colorControlHighlight);
 		// Overlays the highlight color on the button color, so a translucent highlight tints the
 		// color instead of replacing it.
-		final int highlightedBackgroundColor = ColorUtils.compositeColors(highlightColor, color);
-		return highlightedBackgroundColor;
+		return ColorUtils.compositeColors(highlightColor, color);
 	}
 
 	/**

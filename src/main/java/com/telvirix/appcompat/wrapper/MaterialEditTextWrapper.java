@@ -29,7 +29,7 @@ public class MaterialEditTextWrapper extends EditTextWrapper implements Common.D
 	public void innerInitialize(final BA ba, final String eventName, final boolean keepOldObject) {
 		// Creates the view only for a fresh wrapper; super is then told to keep this
 		// AppCompatEditText.
-		if (keepOldObject == false) setObject(new AppCompatEditText(ba.context));
+		if (!keepOldObject) setObject(new AppCompatEditText(ba.context));
 		super.innerInitialize(ba, eventName, true);
 	}
 
@@ -54,7 +54,7 @@ public class MaterialEditTextWrapper extends EditTextWrapper implements Common.D
 		if (props.Get("HintColor") != null) {
 			// A HintColor equal to 0xFFF0F8FF leaves the hint color unchanged; the stored value
 			// must be an Integer.
-			if ((int) props.Get("HintColor") != 0xFFF0F8FF) ((AppCompatEditText) getObject()).setHintTextColor((int) props.Get("HintColor"));
+			if ((int) props.Get("HintColor") != 0xFFF0F8FF) getObject().setHintTextColor((int) props.Get("HintColor"));
 		}
 		if (props.Get("Hint") != null) setHint((String) props.Get("Hint"));
 		// These keys are optional; each value that is present must be a Boolean or the cast
@@ -68,7 +68,7 @@ public class MaterialEditTextWrapper extends EditTextWrapper implements Common.D
 	}
 
 	public void setTintColor(final int normal, final int focused, final int disable) {
-		setBackgroundTintAppCompat((AppCompatEditText) this.getObject(), createColorStateList(normal, focused, disable));
+		setBackgroundTintAppCompat(getObject(), createColorStateList(normal, focused, disable));
 	}
 
 	private ColorStateList createColorStateList(final int normal, final int focused, final int disable) {

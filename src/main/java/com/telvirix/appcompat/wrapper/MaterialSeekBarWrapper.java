@@ -27,7 +27,7 @@ public class MaterialSeekBarWrapper extends SeekBarWrapper implements Common.Des
 	public void innerInitialize(BA ba, String eventName, boolean keepOldObject) {
 		// Creates the view only for a fresh wrapper; super is then told to keep this
 		// AppCompatSeekBar.
-		if (keepOldObject == false) setObject(new AppCompatSeekBar(ba.context));
+		if (!keepOldObject) setObject(new AppCompatSeekBar(ba.context));
 		super.innerInitialize(ba, eventName, true);
 	}
 

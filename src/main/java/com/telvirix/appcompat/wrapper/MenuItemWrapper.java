@@ -138,7 +138,7 @@ public class MenuItemWrapper extends AbsObjectWrapper<MenuItem> {
 			public boolean onMenuItemClick(MenuItem item) {
 				// The event carries the item id; the sender passed is the listener, not this
 				// wrapper.
-				ba.raiseEventFromUI(this, "activity_onmenuitemclick", new Object[] { Integer.valueOf(item.getItemId()) });
+				ba.raiseEventFromUI(this, "activity_onmenuitemclick", item.getItemId());
 				// Returning false lets normal menu handling continue after the event is raised.
 				return false;
 			}

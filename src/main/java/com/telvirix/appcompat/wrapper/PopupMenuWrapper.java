@@ -35,7 +35,7 @@ public class PopupMenuWrapper {
         mPopupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
-                mBa.raiseEventFromUI(this, mEventName + "_itemclicked", new Object[]{new MenuItemWrapper(item)});
+                mBa.raiseEventFromUI(this, mEventName + "_itemclicked", new MenuItemWrapper(item));
                 // Returning true marks the click as handled.
                 return true;
             }

@@ -405,7 +405,7 @@ public class SpinnerWrapper extends ViewWrapper<MaterialSpinner> implements Comm
                         isRtl ? R.layout.ac_spinner_row_layout_rtl
                                 : R.layout.ac_spinner_row_layout
                         , parent, false);
-                TextView tv = (TextView) convertView.findViewById(R.id.text);
+                TextView tv = convertView.findViewById(R.id.text);
                 tv.setTextSize(textSize);
                 if (textColor != 0) {
                     tv.setTextColor(textColor);
@@ -414,14 +414,14 @@ public class SpinnerWrapper extends ViewWrapper<MaterialSpinner> implements Comm
                     tv.setTypeface(typeface);
                 }
             }
-            TextView tv = (TextView) convertView.findViewById(R.id.text);
+            TextView tv = convertView.findViewById(R.id.text);
             Object o = items.get(position);
             if (o instanceof CharSequence) {
                 tv.setText((CharSequence) o);
             } else {
                 tv.setText(String.valueOf(o));
             }
-            ImageView iv = (ImageView) convertView.findViewById(R.id.icon);
+            ImageView iv = convertView.findViewById(R.id.icon);
             // Icons are considered only when at least one item has one. A null icon then clears
             // the image, and values that are neither Drawable nor Bitmap leave it as it was.
             if (hasIcon()) {
@@ -446,7 +446,7 @@ public class SpinnerWrapper extends ViewWrapper<MaterialSpinner> implements Comm
                 convertView = inflater.inflate(
                         isRtl ? R.layout.ac_spinner_row_layout_rtl
                                 : R.layout.ac_spinner_row_layout, parent, false);
-                TextView tv = (TextView) convertView.findViewById(R.id.text);
+                TextView tv = convertView.findViewById(R.id.text);
                 tv.setTextSize(textSize);
                 // dropdownTextColor wins when set, and textColor is the fallback for dropdown
                 // rows.
@@ -462,11 +462,11 @@ public class SpinnerWrapper extends ViewWrapper<MaterialSpinner> implements Comm
                     convertView.setBackgroundColor(ddbackgroundColor);
                 }
             }
-            TextView tv = (TextView) convertView.findViewById(R.id.text);
+            TextView tv = convertView.findViewById(R.id.text);
             // Gravity is applied only in RTL mode, combined with CENTER. With the default RIGHT
             // this gives CENTER|RIGHT.
             if (isRtl) {
-                tv.setGravity((Gravity.CENTER | gravity));
+                tv.setGravity(Gravity.CENTER | gravity);
             }
             Object o = items.get(position);
             if (o instanceof CharSequence) {
@@ -474,7 +474,7 @@ public class SpinnerWrapper extends ViewWrapper<MaterialSpinner> implements Comm
             } else {
                 tv.setText(String.valueOf(o));
             }
-            ImageView iv = (ImageView) convertView.findViewById(R.id.icon);
+            ImageView iv = convertView.findViewById(R.id.icon);
             if (hasIcon()) {
                 Object icon = icons.get(position);
                 if (icon == null) {

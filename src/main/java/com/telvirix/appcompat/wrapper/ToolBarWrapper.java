@@ -9,7 +9,6 @@ import android.util.TypedValue;
 import android.view.ContextThemeWrapper;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -161,26 +160,21 @@ public class ToolBarWrapper extends ViewWrapper<InternalToolbar> implements Comm
 	
 	public ConcreteViewWrapper GetView(int Index) {
         ConcreteViewWrapper cvw = new ConcreteViewWrapper();
-        ViewGroup vg = (ViewGroup)getObject();
         // getChildAt returns null for an index out of range, so the wrapper then holds null.
-        View child = vg.getChildAt(Index);
-        cvw.setObject(child);
+        cvw.setObject(getObject().getChildAt(Index));
         return cvw;
     }
 	
     public void RemoveAllViews(){
-    	 ViewGroup vg = (ViewGroup)getObject();
-         vg.removeAllViews();
+        getObject().removeAllViews();
     }
     
     public void RemoveViewAt(int Index){
-   	 	ViewGroup vg = (ViewGroup)getObject();
-        vg.removeViewAt(Index);
+        getObject().removeViewAt(Index);
    }
    
     public int getNumberOfViews(){
-   	 	ViewGroup vg = (ViewGroup)getObject();
-        return vg.getChildCount();
+        return getObject().getChildCount();
     }
 	/**
 	 * Set a minimum height for the toolbar.
@@ -287,7 +281,7 @@ public class ToolBarWrapper extends ViewWrapper<InternalToolbar> implements Comm
 					for(int i = 0 ; i< toolbar.getChildCount() ; i++){
 						View v = toolbar.getChildAt(i);
 						if(v instanceof ImageButton){
-							((ImageButton)v).setRotationY(-180f);
+							v.setRotationY(-180f);
 						}
 						if(v instanceof ActionMenuView){
 							ActionMenuView viewG = (ActionMenuView) v;
@@ -396,7 +390,7 @@ public class ToolBarWrapper extends ViewWrapper<InternalToolbar> implements Comm
 	 * Sets the title of the toolbar.
 	 */
 	public void setTitle(CharSequence title) {
-		final Toolbar toolbar = (Toolbar) getObject();
+		final Toolbar toolbar = getObject();
 		toolbar.setTitle(title);
 		if(isRtl){
 			for (int i = 0; i < toolbar.getChildCount(); i++) {
@@ -416,14 +410,14 @@ public class ToolBarWrapper extends ViewWrapper<InternalToolbar> implements Comm
 	 * Returns the title of the toolbar.
 	 */
 	public String getTitle() {
-		CharSequence title = ((Toolbar) getObject()).getTitle();
+		CharSequence title = getObject().getTitle();
 		return title == null ? "" : String.valueOf(title);
 	}
 	/**
 	 * Sets the subtitle of the toolbar.
 	 */
 	public void setSubTitle(CharSequence subtitle) {
-		final Toolbar toolbar = (Toolbar) getObject();
+		final Toolbar toolbar = getObject();
 		toolbar.setSubtitle(subtitle);
 		if(isRtl){
 			for (int i = 0; i < toolbar.getChildCount(); i++) {
@@ -442,7 +436,7 @@ public class ToolBarWrapper extends ViewWrapper<InternalToolbar> implements Comm
 	 * Returns the subtitle of the toolbar.
 	 */
 	public String getSubTitle() {
-		CharSequence subtitle = ((Toolbar)getObject()).getSubtitle();
+		CharSequence subtitle = getObject().getSubtitle();
 		return subtitle == null ? "" : String.valueOf(subtitle);
 	}
 	/**
@@ -520,9 +514,9 @@ public class ToolBarWrapper extends ViewWrapper<InternalToolbar> implements Comm
 			// translationZ then runs from the difference to 0, so the visible height moves
 			// smoothly. Example: from 4 to 10, translationZ goes -6 → 0, and the view's Z goes 4 →
 			// 10.
-			float le = getElevation();
+			float oldElevation = getElevation();
 			setElevation(Elevation);
-			ObjectAnimator oa = ObjectAnimator.ofFloat(getObject(), "translationZ", new float[]{le - Elevation, 0});
+			ObjectAnimator oa = ObjectAnimator.ofFloat(getObject(), "translationZ", oldElevation - Elevation, 0);
 			oa.setDuration(Duration);
 			oa.start();
 		}
