@@ -512,7 +512,7 @@ _url = "showproducts.php";
  break;
 }
 ;
-mostCurrent._httprequest.POST(mostCurrent._appinfo._host_address+_url).setTag((Object)(_job)).setContentType(mostCurrent._appinfo._content_ytpe).setUserAgent(mostCurrent._appinfo._user_agent).setOkHttpClient(mostCurrent._icodeclass._ohc(mostCurrent.activityBA)).addBodyParameter("daste",mostCurrent._activity_main._holder_items).addBodyParameter("tedad",BA.NumberToString(_tedadshoro)).addBodyParameter("tedad1",BA.NumberToString(_pagesize)).BuildAsString();
+mostCurrent._httprequest.POST(mostCurrent._appinfo._host_address+_url).setTag((Object)(_job)).setContentType(mostCurrent._appinfo._content_type).setUserAgent(mostCurrent._appinfo._user_agent).setOkHttpClient(mostCurrent._icodeclass._ohc(mostCurrent.activityBA)).addBodyParameter("daste",mostCurrent._activity_main._holder_items).addBodyParameter("tedad",BA.NumberToString(_tedadshoro)).addBodyParameter("tedad1",BA.NumberToString(_pagesize)).BuildAsString();
 return "";
 }
 public static String  _retrytimer_tick() throws Exception{

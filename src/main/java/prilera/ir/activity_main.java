@@ -604,13 +604,13 @@ case 0:
 _loadslideritems(_response);
  break;
 case 1:
-_loadhsvnewitems("New",mostCurrent._hsvnew,_response);
+_loadhsvitems("New",mostCurrent._hsvnew,_response);
  break;
 case 2:
-_loadhsvnewitems("PorFrosh",mostCurrent._hsvporfrosh,_response);
+_loadhsvitems("PorFrosh",mostCurrent._hsvporfrosh,_response);
  break;
 case 3:
-_loadhsvnewitems("PorBazdid",mostCurrent._hsvporbazdid,_response);
+_loadhsvitems("PorBazdid",mostCurrent._hsvporbazdid,_response);
  break;
 }
 ;
@@ -800,7 +800,7 @@ return "";
  * adapter's event prefix decides which getitemcount, oncreateviewholder and onbindviewholder subs
  * serve that RecyclerView.
  */
-public static String  _loadhsvnewitems(String _job,com.aghajari.freerv.Amir_RecyclerView _rv,String _response) throws Exception{
+public static String  _loadhsvitems(String _job,com.aghajari.freerv.Amir_RecyclerView _rv,String _response) throws Exception{
 com.aghajari.freerv.Amir_RVAdapter _adapter = null;
 try {
 _adapter = new com.aghajari.freerv.Amir_RVAdapter();
@@ -936,16 +936,16 @@ return "";
 public static String  _request(String _job,int _tedadshoro,int _tedad) throws Exception{
 switch (BA.switchObjectToInt(_job,"Slide","New","PorFrosh","PorBazdid")) {
 case 0:
-mostCurrent._httprequest.POST(mostCurrent._appinfo._host_address+"showslider.php").setContentType(mostCurrent._appinfo._content_ytpe).setUserAgent(mostCurrent._appinfo._user_agent).setOkHttpClient(mostCurrent._icodeclass._ohc(mostCurrent.activityBA)).setTag(_job).BuildAsString();
+mostCurrent._httprequest.POST(mostCurrent._appinfo._host_address+"showslider.php").setContentType(mostCurrent._appinfo._content_type).setUserAgent(mostCurrent._appinfo._user_agent).setOkHttpClient(mostCurrent._icodeclass._ohc(mostCurrent.activityBA)).setTag(_job).BuildAsString();
  break;
 case 1:
-mostCurrent._httprequest.POST(mostCurrent._appinfo._host_address+"show.php").setTag(_job).setContentType(mostCurrent._appinfo._content_ytpe).setUserAgent(mostCurrent._appinfo._user_agent).setOkHttpClient(mostCurrent._icodeclass._ohc(mostCurrent.activityBA)).addBodyParameter("tedad",BA.NumberToString(_tedadshoro)).addBodyParameter("tedad1",BA.NumberToString(_tedad)).BuildAsString();
+mostCurrent._httprequest.POST(mostCurrent._appinfo._host_address+"show.php").setTag(_job).setContentType(mostCurrent._appinfo._content_type).setUserAgent(mostCurrent._appinfo._user_agent).setOkHttpClient(mostCurrent._icodeclass._ohc(mostCurrent.activityBA)).addBodyParameter("tedad",BA.NumberToString(_tedadshoro)).addBodyParameter("tedad1",BA.NumberToString(_tedad)).BuildAsString();
  break;
 case 2:
-mostCurrent._httprequest.POST(mostCurrent._appinfo._host_address+"showporforosh.php").setTag(_job).setContentType(mostCurrent._appinfo._content_ytpe).setUserAgent(mostCurrent._appinfo._user_agent).setOkHttpClient(mostCurrent._icodeclass._ohc(mostCurrent.activityBA)).addBodyParameter("tedad",BA.NumberToString(_tedadshoro)).addBodyParameter("tedad1",BA.NumberToString(_tedad)).BuildAsString();
+mostCurrent._httprequest.POST(mostCurrent._appinfo._host_address+"showporforosh.php").setTag(_job).setContentType(mostCurrent._appinfo._content_type).setUserAgent(mostCurrent._appinfo._user_agent).setOkHttpClient(mostCurrent._icodeclass._ohc(mostCurrent.activityBA)).addBodyParameter("tedad",BA.NumberToString(_tedadshoro)).addBodyParameter("tedad1",BA.NumberToString(_tedad)).BuildAsString();
  break;
 case 3:
-mostCurrent._httprequest.POST(mostCurrent._appinfo._host_address+"showporbazdid.php").setTag(_job).setContentType(mostCurrent._appinfo._content_ytpe).setUserAgent(mostCurrent._appinfo._user_agent).setOkHttpClient(mostCurrent._icodeclass._ohc(mostCurrent.activityBA)).addBodyParameter("tedad",BA.NumberToString(_tedadshoro)).addBodyParameter("tedad1",BA.NumberToString(_tedad)).BuildAsString();
+mostCurrent._httprequest.POST(mostCurrent._appinfo._host_address+"showporbazdid.php").setTag(_job).setContentType(mostCurrent._appinfo._content_type).setUserAgent(mostCurrent._appinfo._user_agent).setOkHttpClient(mostCurrent._icodeclass._ohc(mostCurrent.activityBA)).addBodyParameter("tedad",BA.NumberToString(_tedadshoro)).addBodyParameter("tedad1",BA.NumberToString(_tedad)).BuildAsString();
  break;
 }
 ;

@@ -449,7 +449,7 @@ _holder.LoadLayout("items_news",mostCurrent.activityBA);
 return "";
 }
 public static String  _request(String _job) throws Exception{
-mostCurrent._httprequest.POST(mostCurrent._appinfo._host_address+"shownews.php").setTag(_job).setContentType(mostCurrent._appinfo._content_ytpe).setUserAgent(mostCurrent._appinfo._user_agent).setOkHttpClient(mostCurrent._icodeclass._ohc(mostCurrent.activityBA)).BuildAsString();
+mostCurrent._httprequest.POST(mostCurrent._appinfo._host_address+"shownews.php").setTag(_job).setContentType(mostCurrent._appinfo._content_type).setUserAgent(mostCurrent._appinfo._user_agent).setOkHttpClient(mostCurrent._icodeclass._ohc(mostCurrent.activityBA)).BuildAsString();
 return "";
 }
 public static String  _retrytimer_tick() throws Exception{

@@ -453,7 +453,7 @@ _holder.LoadLayout("items_products",mostCurrent.activityBA);
 return "";
 }
 public static String  _request() throws Exception{
-mostCurrent._httprequest.POST(mostCurrent._appinfo._host_address+"showdaste.php").setTag((Object)("Daste")).setContentType(mostCurrent._appinfo._content_ytpe).setUserAgent(mostCurrent._appinfo._user_agent).setOkHttpClient(mostCurrent._icodeclass._ohc(mostCurrent.activityBA)).addBodyParameter("daste",mostCurrent._activity_main._holder_items).BuildAsString();
+mostCurrent._httprequest.POST(mostCurrent._appinfo._host_address+"showdaste.php").setTag((Object)("Daste")).setContentType(mostCurrent._appinfo._content_type).setUserAgent(mostCurrent._appinfo._user_agent).setOkHttpClient(mostCurrent._icodeclass._ohc(mostCurrent.activityBA)).addBodyParameter("daste",mostCurrent._activity_main._holder_items).BuildAsString();
 return "";
 }
 public static String  _retrytimer_tick() throws Exception{

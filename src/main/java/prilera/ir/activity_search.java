@@ -491,7 +491,7 @@ _holder.LoadLayout("items_products",mostCurrent.activityBA);
 return "";
 }
 public static String  _request(String _job,int _tedadshoro,int _tedad) throws Exception{
-mostCurrent._httprequest.POST(mostCurrent._appinfo._host_address+"search.php").setTag(_job).setContentType(mostCurrent._appinfo._content_ytpe).setUserAgent(mostCurrent._appinfo._user_agent).setOkHttpClient(mostCurrent._icodeclass._ohc(mostCurrent.activityBA)).addBodyParameter("name",_searchtext).addBodyParameter("tedad",BA.NumberToString(_tedadshoro)).addBodyParameter("tedad1",BA.NumberToString(_tedad)).BuildAsString();
+mostCurrent._httprequest.POST(mostCurrent._appinfo._host_address+"search.php").setTag(_job).setContentType(mostCurrent._appinfo._content_type).setUserAgent(mostCurrent._appinfo._user_agent).setOkHttpClient(mostCurrent._icodeclass._ohc(mostCurrent.activityBA)).addBodyParameter("name",_searchtext).addBodyParameter("tedad",BA.NumberToString(_tedadshoro)).addBodyParameter("tedad1",BA.NumberToString(_tedad)).BuildAsString();
 return "";
 }
 public static String  _retrytimer_tick() throws Exception{

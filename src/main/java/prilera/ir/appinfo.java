@@ -7,7 +7,7 @@ public class appinfo {
 	
 /******shop backend base url, ends with "/"***/	
 public static String _host_address = "";
-public static String _content_ytpe = "";
+public static String _content_type = "";
 public static String _user_agent = "";
 public Common __c = null;
 public main _main = null;
@@ -30,7 +30,7 @@ public static Object getObject() {
  */
 public static String  _process_globals() throws Exception{
 _host_address = "http://127.0.0.1:8080/";
-_content_ytpe = "application/x-www-form-urlencoded";
+_content_type = "application/x-www-form-urlencoded";
 _user_agent = "Mozilla/5.0 (Linux; Android) prilera.ir";
 return "";
 }

@@ -35,12 +35,10 @@ public static Object getObject() {
  * and appends the currency word between spaces.
  */
 public static String  _formatnumber(BA _ba,double _num) throws Exception{
-double _sp = 0;
-String _split1 = "";
+String _formatted = "";
 String _rsp = "";
-_sp = _num;
-_split1 = Common.NumberFormat(_sp,(int) (1),(int) (12));
-_rsp = _split1.replace(".",",");
+_formatted = Common.NumberFormat(_num,(int) (1),(int) (12));
+_rsp = _formatted.replace(".",",");
 return _rsp+" تومان ";
 }
 /**
@@ -64,26 +62,25 @@ return "";
 public static String  _setlabeltextsize(BA _ba,LabelWrapper _label1) throws Exception{
 float _degreeSizeCharacter = 0f;
 StringUtils _su = null;
-float _myHeight = 0f;
+float _step = 0f;
 int _height = 0;
 _su = new StringUtils();
-// Despite its name, _myHeight is the step by which the size changes. It starts equal to the 85
-// start size, so the step goes 42.5, 21.25 and so on, and falls below 0.5 only after 8 halvings
-// (85/256 ≈ 0.33).
+// _step is the amount by which the size changes. It starts equal to the 85 start size, so the step
+// goes 42.5, 21.25 and so on, and falls below 0.5 only after 8 halvings (85/256 ≈ 0.33).
 _degreeSizeCharacter = 85f;
 _label1.setTextSize(_degreeSizeCharacter);
-_myHeight = _label1.getTextSize();
+_step = _label1.getTextSize();
 _label1.setTypeface((android.graphics.Typeface)(_textfont.getObject()));
 _label1.setTextColor(Colors.DarkGray);
 _height = (int)(_su.MeasureMultilineTextHeight((android.widget.TextView)(_label1.getObject()),(java.lang.CharSequence)(BA.ObjectToCharSequence(_label1.getText()))));
 // Halve the step each pass, shrinking or growing the text until it fits the label's height
-while (_myHeight>0.5 || _height>_label1.getHeight()) {
-_myHeight = (float) (_myHeight/(double)2);
+while (_step>0.5 || _height>_label1.getHeight()) {
+_step = (float) (_step/(double)2);
 _height = (int)(_su.MeasureMultilineTextHeight((android.widget.TextView)(_label1.getObject()),(java.lang.CharSequence)(BA.ObjectToCharSequence(_label1.getText()))));
 if (_height>_label1.getHeight()) { 
-_label1.setTextSize((float) (_label1.getTextSize()-_myHeight));
+_label1.setTextSize((float) (_label1.getTextSize()-_step));
  }else {
-_label1.setTextSize((float) (_label1.getTextSize()+_myHeight));
+_label1.setTextSize((float) (_label1.getTextSize()+_step));
  };
  }
 ;

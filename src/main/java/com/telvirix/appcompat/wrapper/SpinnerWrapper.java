@@ -256,12 +256,12 @@ public class SpinnerWrapper extends ViewWrapper<MaterialSpinner> implements Comm
         return getObject().adapter.dropdownTextColor;
     }
 
-    public void setDropdownBackgroundColor(int ddbackgroundColor) {
-        getObject().adapter.ddbackgroundColor = ddbackgroundColor;
+    public void setDropdownBackgroundColor(int dropdownBackgroundColor) {
+        getObject().adapter.dropdownBackgroundColor = dropdownBackgroundColor;
     }
 
     public int getDropdownBackgroundColor() {
-        return getObject().adapter.ddbackgroundColor;
+        return getObject().adapter.dropdownBackgroundColor;
     }
 
     public void setTextSize(float size) {
@@ -369,7 +369,7 @@ public class SpinnerWrapper extends ViewWrapper<MaterialSpinner> implements Comm
         public float textSize = 16;
         public int textColor = 0;
         public int dropdownTextColor = 0;
-        public int ddbackgroundColor = 0;
+        public int dropdownBackgroundColor = 0;
         public Typeface typeface = null;
         public boolean isRtl = false;
         public int gravity = Gravity.RIGHT;
@@ -458,8 +458,8 @@ public class SpinnerWrapper extends ViewWrapper<MaterialSpinner> implements Comm
                 if (typeface != null) {
                     tv.setTypeface(typeface);
                 }
-                if (ddbackgroundColor != 0) {
-                    convertView.setBackgroundColor(ddbackgroundColor);
+                if (dropdownBackgroundColor != 0) {
+                    convertView.setBackgroundColor(dropdownBackgroundColor);
                 }
             }
             TextView tv = convertView.findViewById(R.id.text);
