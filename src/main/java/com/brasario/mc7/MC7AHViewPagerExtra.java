@@ -69,7 +69,7 @@ public class MC7AHViewPagerExtra extends ViewWrapper<BubblePageIndicator> implem
 	 }
 	
 	 @Override
-	 public void _initialize(BA ba, Object Base, String EventName) {
+	 public void _initialize(BA ba, Object activityClass, String EventName) {
 		mBA = ba;
 		// This must exist before super.Initialize, which reaches innerInitialize and hands this
 		// object to setObject.

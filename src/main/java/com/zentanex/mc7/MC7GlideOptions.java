@@ -117,8 +117,8 @@ public class MC7GlideOptions extends AbsObjectWrapper<RequestOptions> {
         setObject(mRequestOptions = mRequestOptions.encodeQuality(quality));
     }
 
-    public void decode(Class<?> Object) {
-        setObject(mRequestOptions = mRequestOptions.decode(Object));
+    public void decode(Class<?> resourceClass) {
+        setObject(mRequestOptions = mRequestOptions.decode(resourceClass));
     }
 
     /**

@@ -64,7 +64,7 @@ public class CheckBoxWrapper extends CompoundButtonWrapper<AppCompatCheckBox> im
 	}
 
 	@Override
-	public void _initialize(BA ba, Object custom, String eventName) {
+	public void _initialize(BA ba, Object activityClass, String eventName) {
 		Initialize(ba, eventName);
 	}
 

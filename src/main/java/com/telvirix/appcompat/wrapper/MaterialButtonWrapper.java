@@ -180,7 +180,7 @@ public class MaterialButtonWrapper extends ButtonWrapper implements Common.Desig
 	}
 
 	@Override
-	public void _initialize(final BA ba, final Object custom, final String eventName) {
+	public void _initialize(final BA ba, final Object activityClass, final String eventName) {
 		Initialize(ba, eventName);
 	}
 

@@ -110,7 +110,7 @@ public class MaterialEditTextWrapper extends EditTextWrapper implements Common.D
 	}
 
 	@Override
-	public void _initialize(final BA ba, final Object custom, final String eventName) {
+	public void _initialize(final BA ba, final Object activityClass, final String eventName) {
 		Initialize(ba, eventName);
 	}
 

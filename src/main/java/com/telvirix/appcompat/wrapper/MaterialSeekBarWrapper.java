@@ -47,7 +47,7 @@ public class MaterialSeekBarWrapper extends SeekBarWrapper implements Common.Des
 	}
 
 	@Override
-	public void _initialize(BA ba, Object custom, String eventName) {
+	public void _initialize(BA ba, Object activityClass, String eventName) {
 		Initialize(ba, eventName);
 	}
 
